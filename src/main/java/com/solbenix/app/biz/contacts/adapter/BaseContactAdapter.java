@@ -1,0 +1,91 @@
+package com.solbenix.app.biz.contacts.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base adapter holding its own copy of the items and one layout for all rows.
+ */
+public abstract class BaseContactAdapter<T> extends RecyclerView.Adapter {
+
+    protected Context context;
+    protected LayoutInflater inflater;
+    protected List<T> items = new ArrayList<>();
+    protected OnItemClickListener2 itemClickListener;
+    protected int layoutRes;
+
+    public interface OnItemClickListener2<T>{
+        void onItemClick(View root, T item, int position);
+    }
+
+    public BaseContactAdapter(Context context,List<T> items,int layoutRes){
+        this.context = context;
+        // Items are copied, so later changes to the caller's list do not reach the adapter; a null
+        // list throws here.
+        this.items.addAll(items);
+        this.layoutRes = layoutRes;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    public abstract BaseViewHolder2 createViewHolder(View root);
+
+    public BaseViewHolder2 inflateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(layoutRes, parent, false);
+        BaseViewHolder2 viewHolder = createViewHolder(view);
+        return viewHolder;
+    }
+
+    public void onViewHolderCreated(BaseViewHolder2 viewHolder) {
+
+    }
+
+    public void bindViewHolderAt(final BaseViewHolder2 viewHolder, int position) {
+        onViewHolderCreated(viewHolder);
+        if (itemClickListener != null){
+            viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The layout position at click time is used, since the bound position may be
+                    // stale after changes.
+                    int position = viewHolder.getLayoutPosition();
+                    itemClickListener.onItemClick(viewHolder.itemView,items.get(position),position);
+                }
+            });
+        }
+        T t = items.get(position);
+        bindItem(viewHolder, t, position);
+    }
+
+    public abstract void bindItem(BaseViewHolder2 viewHolder, T item, int position);
+
+    /**
+     * A null list is ignored and the old items stay; callers must notify the adapter themselves.
+     */
+    public void setItems(List<T> items) {
+        if (items != null) {
+            this.items.clear();
+            this.items.addAll(items);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindViewHolderAt((BaseViewHolder2) viewHolder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
+    }
+}

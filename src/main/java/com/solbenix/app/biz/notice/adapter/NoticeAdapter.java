@@ -1,0 +1,142 @@
+package com.solbenix.app.biz.notice.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zj.fws.common.service.facade.enums.NMTypeEnum;
+import com.zj.fws.common.service.facade.model.NoticeMessageDTO;
+import com.solbenix.app.R;
+import com.solbenix.app.data.domain.NoticeMessageViewType;
+import com.solbenix.app.utils.DateUtils;
+import com.solbenix.app.widget.NetworkExceptionView;
+
+import java.util.List;
+
+/**
+ * List adapter for notice messages. Rows with view type 256 show a full-size network error view
+ * instead of a notice row.
+ */
+public class NoticeAdapter extends BaseQuickAdapter<NoticeMessageDTO, BaseViewHolder> {
+    private OnNoticeClickListener listener;
+
+    /**
+     * Fills one notice row. Rows of type 256 are skipped because their holder wraps a
+     * NetworkExceptionView, which has none of these ids.
+     */
+    protected void bindItem(BaseViewHolder paramBaseViewHolder, NoticeMessageDTO paramNoticeMessageDTO)
+    {
+        if (paramBaseViewHolder.getItemViewType() != 256)
+        {
+            paramBaseViewHolder.setText(R.id.tv_notice_time, DateUtils.format(paramNoticeMessageDTO.getSendTime(), "yyyy.MM.dd  HH:mm")).setText(R.id.tv_notice_title, paramNoticeMessageDTO.getTitle());
+            // The click listener is read when the row is clicked, not when it is bound, so a
+            // listener set after binding still receives clicks.
+            paramBaseViewHolder.getView(R.id.rl_item).setOnClickListener(view -> {
+                if (NoticeAdapter.this.listener != null) {
+                    listener.onNoticeClick(paramNoticeMessageDTO);
+                }
+            });
+            ImageView localImageView = (ImageView)paramBaseViewHolder.getView(R.id.iv_icon);
+            ImageView unreadView = (ImageView)paramBaseViewHolder.getView(R.id.iv_unread);
+            Object titleView = (TextView)paramBaseViewHolder.getView(R.id.tv_notice_title);
+
+            // Only a case-insensitive "Y" counts as read. A null or any other value shows the
+            // unread marker and the darker title colour.
+            if ("Y".equalsIgnoreCase(paramNoticeMessageDTO.getHasRead()))
+            {
+                unreadView.setVisibility(View.GONE);
+                ((TextView)titleView).setTextColor(mContext.getResources().getColor(R.color.gray2));
+            } else {
+                unreadView.setVisibility(View.VISIBLE);
+                ((TextView)titleView).setTextColor(mContext.getResources().getColor(R.color.text333));
+            }
+
+            Drawable d = null;
+            // NOTICE and RECOVER share the system icon. FIRE has its own icon, and every other
+            // type, including null, falls back to the third icon.
+            if (NMTypeEnum.NOTICE.getCode().equals(paramNoticeMessageDTO.getMessageType()) || NMTypeEnum.RECOVER.getCode().equals(paramNoticeMessageDTO.getMessageType())) {
+                d = mContext.getResources().getDrawable(R.drawable.icon_system);
+            } else {
+                if (NMTypeEnum.FIRE.getCode().equals(paramNoticeMessageDTO.getMessageType())) {
+                    d = mContext.getResources().getDrawable(R.drawable.icon_huojing);
+                }else{
+                    d = mContext.getResources().getDrawable(R.drawable.icon_guzhang);
+                }
+            }
+            localImageView.setImageDrawable(d);
+        }
+    }
+
+    private String type;
+
+    /**
+     * paramString is kept in type but is not used by this adapter.
+     */
+    public NoticeAdapter(Context paramContext, List<NoticeMessageDTO> paramList, String paramString)
+    {
+        super(R.layout.item_notice_view, paramList);
+        mContext = paramContext;
+        type = paramString;
+    }
+
+    public void setListener(OnNoticeClickListener paramOnNoticeClickListener)
+    {
+        listener = paramOnNoticeClickListener;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, NoticeMessageDTO noticeMessageDTO) {
+        bindItem(helper, noticeMessageDTO);
+    }
+
+    /**
+     * An item only supplies its own view type when it implements NoticeMessageViewType. Positions
+     * past the data, such as header or footer slots, use the base adapter's type.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        if ((mData != null) && (position < mData.size())) {
+            NoticeMessageDTO notice = (NoticeMessageDTO)mData.get(position);
+            if ( (notice instanceof NoticeMessageViewType) ) {
+                return ((NoticeMessageViewType) notice).getViewType();
+            }
+        }
+        return super.getItemViewType(position);
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // 256 must match the type that placeholder items report, or the placeholder is inflated as
+        // a normal notice row.
+        if (viewType == 256) {
+            NetworkExceptionView noticeMessageDTO = new NetworkExceptionView(mContext);
+            // -1, -1 is MATCH_PARENT in both directions, so the error view fills the list area.
+            noticeMessageDTO.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            return createBaseViewHolder(noticeMessageDTO);
+        }
+        return super.onCreateViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void setNewData(List<NoticeMessageDTO> data) {
+        // A placeholder in the first position means the list holds only the error state. That
+        // state is removed with its own range notification before the new data replaces it.
+        if ((mData != null) && (mData.size() > 0) && ((mData.get(0) instanceof NoticeMessageViewType))) {
+            int i = mData.size();
+            mData.clear();
+            notifyItemRangeRemoved(0, i);
+        }
+        super.setNewData(data);
+    }
+
+    public static abstract interface OnNoticeClickListener
+    {
+        public abstract void onNoticeClick(NoticeMessageDTO paramNoticeMessageDTO);
+    }
+}

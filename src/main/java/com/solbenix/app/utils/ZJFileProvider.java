@@ -1,0 +1,8 @@
+package com.solbenix.app.utils;
+
+import android.support.v4.content.FileProvider;
+
+public class ZJFileProvider extends FileProvider {
+  public ZJFileProvider() {
+  }
+}
