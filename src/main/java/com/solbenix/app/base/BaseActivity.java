@@ -31,7 +31,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (getSupportFragmentManager().findFragmentById(getFragmentContentId()) == null) {
             Fragment fragment = getFragment();
             if (fragment != null) {
-                ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
+                ActivityUtils.addFragment(getSupportFragmentManager(),
                         fragment,
                         getFragmentContentId());
             }
@@ -100,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // Releases the shared loading indicator on every activity destroy, not only for the
         // activity that showed it.
-        LoadingManager.getInstance().release();
+        LoadingManager.getInstance().dismiss();
         super.onDestroy();
     }
 

@@ -100,9 +100,9 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView<T> {
     private void unSubscrible() {
         try {
             if (mPresenter != null && mPresenter instanceof Unsubscribable) {
-                // Looks the method up by the name "unSubscrible"; getMethod finds only public
+                // Looks the method up by the name "unSubscrible2"; getMethod finds only public
                 // methods, and a missing one throws NoSuchMethodException, which is caught below.
-                Method unSubscrible = mPresenter.getClass().getMethod("unSubscrible");
+                Method unSubscrible = mPresenter.getClass().getMethod("unSubscrible2");
                 unSubscrible.setAccessible(true);
                 unSubscrible.invoke(mPresenter);
             }

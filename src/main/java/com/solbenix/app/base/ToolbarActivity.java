@@ -40,7 +40,7 @@ public abstract class ToolbarActivity extends BaseActivity {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             // Only runs when an action bar exists after setSupportActionBar.
-            supportActionBar.b(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
             supportActionBar.setElevation(0.0f);
         }
         // Unlike the block above, this has no null check on supportActionBar.
@@ -125,7 +125,7 @@ public abstract class ToolbarActivity extends BaseActivity {
     public void showBackBtn(boolean show) {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(show);
+            ab.setDisplayHomeAsUpEnabled(show);
         }
     }
 

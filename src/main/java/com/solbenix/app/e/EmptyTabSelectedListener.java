@@ -6,19 +6,19 @@ import android.support.design.widget.TabLayout;
  * Implements every callback with an empty body, so a caller can override only the callbacks it
  * needs.
  */
-public class EmptyTabSelectedListener implements TabLayout.b_2 {
+public class EmptyTabSelectedListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -26,7 +26,7 @@ public class ActivityUtils {
     if (activity != null) {
       ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(activity, R.anim.translate_fade_in,
           R.anim.translate_fade_out);
-      ActivityCompat.startActivityForResult(activity, intent, requestCode, options.a());
+      ActivityCompat.startActivityForResult(activity, intent, requestCode, options.toBundle());
     }
   }
 
@@ -34,7 +34,7 @@ public class ActivityUtils {
     if (context != null) {
       ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(context, R.anim.translate_fade_in,
           R.anim.translate_fade_out);
-      ActivityCompat.startActivity(context, intent, options.a());
+      ActivityCompat.startActivity(context, intent, options.toBundle());
     }
   }
 
@@ -45,7 +45,7 @@ public class ActivityUtils {
       bundle.putString("title", title);
       ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(context, R.anim.translate_fade_in,
           R.anim.translate_fade_out);
-      ActivityCompat.startActivity(context, WebViewActivity.makeIntent(context, bundle), options.a());
+      ActivityCompat.startActivity(context, WebViewActivity.makeIntent(context, bundle), options.toBundle());
     }
   }
 
@@ -65,14 +65,20 @@ public class ActivityUtils {
     if(fragment == null){
       return;
     }
-    FragmentTransaction transaction = fragmentManager.a();
-    transaction.a(containerId, fragment, tag);
-    transaction.d();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.add(containerId, fragment, tag);
+    transaction.commit();
+  }
+
+  public static void afterBackPressed(Activity activity) {
+    if (activity != null) {
+      activity.overridePendingTransition(R.anim.translate_fade_in, R.anim.translate_fade_out);
+    }
   }
 
   public static void finishAffinity(BaseActivity activity) {
     if (activity != null) {
-      ActivityCompat.b(activity);
+      ActivityCompat.finishAffinity(activity);
     }
   }
 }

@@ -10,24 +10,24 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class ApkDownloader extends org.lzh.framework.updatepluginlib.a.f {
+public class ApkDownloader extends org.lzh.framework.updatepluginlib.base.DownloadWorker {
 
     private static OkHttpClient httpClient = new OkHttpClient();
 
     @Override
-    protected void a(String downloadUrl, File targetFile) throws Exception {
-        Request request = new Request.Builder().a(downloadUrl).a().b();
+    protected void download(String downloadUrl, File targetFile) throws Exception {
+        Request request = new Request.Builder().url(downloadUrl).get().build();
         Call call = httpClient.newCall(request);
 
         targetFile.delete();
 
 
-        Response response = call.a();
+        Response response = call.execute();
 
-        int statusCode = response.c();
+        int statusCode = response.code();
         if (statusCode >= 200 && statusCode < 300) {
-            long totalSize = response.h().contentLength();
-            InputStream inputStream = response.h().byteStream();
+            long totalSize = response.body().contentLength();
+            InputStream inputStream = response.body().byteStream();
             OutputStream fos = new FileOutputStream(targetFile, false);
             byte[] buf = new byte[8192];
             int len = 0;
@@ -41,10 +41,10 @@ public class ApkDownloader extends org.lzh.framework.updatepluginlib.a.f {
                 endTime = System.currentTimeMillis();
                 // Progress is reported once more than a second has passed since the start
                 if ((endTime - startTime) > 1000) {
-                    a(curLen, totalSize);
+                    sendDownloadProgress(curLen, totalSize);
                 }
             }
-            a(targetFile);
+            sendDownloadComplete(targetFile);
         } else {
             throw new RuntimeException("下载失败");
         }

@@ -30,32 +30,32 @@ public class LocationConverter {
 
     public static LocationDTO fromPoiItem(PoiItem item) {
         LocationDTO locationDTO = new LocationDTO();
-        locationDTO.setLatitude(item.h().b());
-        locationDTO.setLongitude(item.h().a());
-        locationDTO.setAddress(item.d() + item.c() + item.b() + item.a() + item.g() + item.f());
-        locationDTO.setProvice(item.d());
-        locationDTO.setCity(item.c());
-        locationDTO.setDistrict(item.b());
-        locationDTO.setTownShip(item.a());
-        locationDTO.setStreet(item.g());
-        locationDTO.setStreetNum(item.g());
-        locationDTO.setPlaceName(item.f());
+        locationDTO.setLatitude(item.getLatLonPoint().getLatitude());
+        locationDTO.setLongitude(item.getLatLonPoint().getLongitude());
+        locationDTO.setAddress(item.getProvinceName() + item.getCityName() + item.getAdName() + item.getBusinessArea() + item.getSnippet() + item.getTitle());
+        locationDTO.setProvice(item.getProvinceName());
+        locationDTO.setCity(item.getCityName());
+        locationDTO.setDistrict(item.getAdName());
+        locationDTO.setTownShip(item.getBusinessArea());
+        locationDTO.setStreet(item.getSnippet());
+        locationDTO.setStreetNum(item.getSnippet());
+        locationDTO.setPlaceName(item.getTitle());
         LogUtils.logObject("location:" + locationDTO.toString());
         return locationDTO;
     }
 
     public static LocationDTO fromGeocodeResult(RegeocodeResult geocodeResult) {
         LocationDTO locationDTO = new LocationDTO();
-        locationDTO.setLatitude(geocodeResult.a().a().b());
-        locationDTO.setLongitude(geocodeResult.a().a().a());
-        locationDTO.setAddress(geocodeResult.b().a());
-        locationDTO.setProvice(geocodeResult.b().b());
-        locationDTO.setCity(geocodeResult.b().c());
-        locationDTO.setDistrict(geocodeResult.b().e());
-        locationDTO.setTownShip(geocodeResult.b().f());
-        locationDTO.setStreet(geocodeResult.b().g().a());
-        locationDTO.setStreetNum(geocodeResult.b().g().b());
-        locationDTO.setPlaceName(((PoiItem) geocodeResult.b().h().get(0)).f());
+        locationDTO.setLatitude(geocodeResult.getRegeocodeQuery().getPoint().getLatitude());
+        locationDTO.setLongitude(geocodeResult.getRegeocodeQuery().getPoint().getLongitude());
+        locationDTO.setAddress(geocodeResult.getRegeocodeAddress().getFormatAddress());
+        locationDTO.setProvice(geocodeResult.getRegeocodeAddress().getProvince());
+        locationDTO.setCity(geocodeResult.getRegeocodeAddress().getCity());
+        locationDTO.setDistrict(geocodeResult.getRegeocodeAddress().getDistrict());
+        locationDTO.setTownShip(geocodeResult.getRegeocodeAddress().getTownship());
+        locationDTO.setStreet(geocodeResult.getRegeocodeAddress().getStreetNumber().getStreet());
+        locationDTO.setStreetNum(geocodeResult.getRegeocodeAddress().getStreetNumber().getNumber());
+        locationDTO.setPlaceName(((PoiItem) geocodeResult.getRegeocodeAddress().getPois().get(0)).getTitle());
         LogUtils.logObject("location:" + locationDTO.toString());
         return locationDTO;
     }

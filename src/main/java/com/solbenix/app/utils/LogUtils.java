@@ -1,40 +1,42 @@
 package com.solbenix.app.utils;
 
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 import com.solbenix.app.ZJApplication;
 
 public class LogUtils {
 
   public static void initLogger() {
-    com.b.a.f.a(new com.b.a.a_2());
+    Logger.addLogAdapter(new AndroidLogAdapter());
   }
 
   public static void logObject(Object object) {
     if (ZJApplication.enabled) {
-      com.b.a.f.a(object);
+      Logger.d(object);
     }
   }
 
   public static void logDebug(String message, Object... args) {
     if (ZJApplication.enabled) {
-      com.b.a.f.a(null, message, args);
+      Logger.e(null, message, args);
     }
   }
 
   public static void logError(Throwable throwable, String message, Object... args) {
     if (ZJApplication.enabled) {
-      com.b.a.f.a(throwable, message, args);
+      Logger.e(throwable, message, args);
     }
   }
 
   public static void logInfo(String message, Object... args) {
     if (ZJApplication.enabled) {
-      com.b.a.f.a(message, args);
+      Logger.d(message, args);
     }
   }
 
   public static void logJson(String json, Object... args){
     if(ZJApplication.enabled){
-      com.b.a.f.b(json, args);
+      Logger.e(json, args);
     }
   }
 }

@@ -18,15 +18,15 @@ public class UserRealmMigration implements RealmMigration {
     @Override
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
 
-        LogUtils.a("oldVersion:" + oldVersion + "," + "newVersion:" + newVersion);
+        LogUtils.logObject("oldVersion:" + oldVersion + "," + "newVersion:" + newVersion);
 
-        final RealmSchema schema = realm.i();
+        final RealmSchema schema = realm.getSchema();
 
         // Version 0 gets the User schema with two required String fields.
         if (oldVersion == 0) {
-            schema.a("User")
-                    .a("userName", String.class, FieldAttribute.REQUIRED)
-                    .a("password", String.class, FieldAttribute.REQUIRED);
+            schema.create("User")
+                    .addField("userName", String.class, FieldAttribute.REQUIRED)
+                    .addField("password", String.class, FieldAttribute.REQUIRED);
         }
     }
 }

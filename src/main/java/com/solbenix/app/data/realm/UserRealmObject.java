@@ -1,13 +1,14 @@
 package com.solbenix.app.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.ac;
+import io.realm.com_solbenix_app_data_realm_UserRealmObjectRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm model for a stored user; the public getters and setters go through the c and d accessors.
+ * Realm model for a stored user; the public getters and setters go through the realmGet$ and
+ * realmSet$ accessors.
  */
-public class UserRealmObject extends RealmObject implements ac {
+public class UserRealmObject extends RealmObject implements com_solbenix_app_data_realm_UserRealmObjectRealmProxyInterface {
     private String userName;
 
     private String password;
@@ -24,31 +25,31 @@ public class UserRealmObject extends RealmObject implements ac {
     }
 
     public String getUserName() {
-        return c();
+        return realmGet$userName();
     }
 
     public void setUserName(String userName) {
-        c(userName);
+        realmSet$userName(userName);
     }
 
     public String getPassword() {
-        return d();
+        return realmGet$password();
     }
 
     public void setPassword(String password) {
-        d(password);
+        realmSet$password(password);
     }
 
     /**
      * Returns the userName field.
      */
     @Override
-    public String c() {
+    public String realmGet$userName() {
         return userName;
     }
 
     @Override
-    public void c(String s) {
+    public void realmSet$userName(String s) {
         this.userName = s;
     }
 
@@ -56,20 +57,20 @@ public class UserRealmObject extends RealmObject implements ac {
      * Returns the password field.
      */
     @Override
-    public String d() {
+    public String realmGet$password() {
         return password;
     }
 
     @Override
-    public void d(String s) {
+    public void realmSet$password(String s) {
         this.password = s;
     }
 
     @Override
     public String toString() {
         return "User{" +
-                "userName='" + c() + '\'' +
-                ", password='" + d() + '\'' +
+                "userName='" + realmGet$userName() + '\'' +
+                ", password='" + realmGet$password() + '\'' +
                 '}';
     }
 }

@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import okhttp3.Interceptor;
-import com.zj.fws.common.service.facade.model.Response;
+import okhttp3.Response;
 
 /**
  * Stores the response's set-cookie values so HeaderInterceptor can send them again.
@@ -21,11 +21,11 @@ public class CookieInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // The request must complete first, because the cookies come from its response.
         Response response = chain.proceed(chain.request());
-        String path = chain.request().a().toString();
+        String path = chain.request().url().toString();
 
         // Only responses from the app's own base URL update the stored cookies.
         if (path.startsWith(EnvConfig.baseUrl)) {
-            List<String> cookies = response.a("set-cookie");
+            List<String> cookies = response.headers("set-cookie");
 
             // An empty list leaves the earlier cookies in place, so responses without cookies keep
             // the session.

@@ -10,27 +10,28 @@ import java.util.HashSet;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds fixed headers and the locally stored cookies to every outgoing request.
  */
 public class HeaderInterceptor implements Interceptor {
     @Override
-    public com.zj.fws.common.service.facade.model.Response intercept(Chain chain) throws IOException {
-        Request.Builder requestBuild = chain.request().e();
+    public Response intercept(Chain chain) throws IOException {
+        Request.Builder requestBuild = chain.request().newBuilder();
         // The fixed headers are set before the cookies, so the cookie step works on this same
         // builder.
-        requestBuild.b("User-Agent").b("User-Agent", "Android")
-                .b("Content-Type").b("Content-Type", "application/json; charset=utf-8");
+        requestBuild.removeHeader("User-Agent").addHeader("User-Agent", "Android")
+                .removeHeader("Content-Type").addHeader("Content-Type", "application/json; charset=utf-8");
         // Reads the set saved under "cookies", the key CookieInterceptor writes.
         HashSet<String> cookies = (HashSet<String>) SharedPreferenceUtils.a(ZJApplication.getContext(), "cookies");
 
         //添加本地缓存的Cookie
         Observable.fromIterable(cookies)
                 .map(cookie -> cookie)
-                .subscribe(cookie -> requestBuild.b("Cookie", cookie));
+                .subscribe(cookie -> requestBuild.addHeader("Cookie", cookie));
 
         // Sends the request only after all cookies have been added.
-        return chain.proceed(requestBuild.b());
+        return chain.proceed(requestBuild.build());
     }
 }

@@ -1,7 +1,9 @@
-package com.zj.fws.common.service.facade.model;
+package com.zj.fws.common.service.facade.model.vo;
 
 import java.io.Serializable;
 import java.util.List;
+
+import com.zj.fws.common.service.facade.model.HomePlaceDTO;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
 import org.apache.commons.lang3.builder.ToStringStyle;
@@ -9,7 +11,7 @@ import org.apache.commons.lang3.builder.ToStringStyle;
 /**
  * @desc: 主页信息
  */
-public class HomeDTO implements Serializable{
+public class HomeVO implements Serializable{
 
     /**
      * Changing this value makes previously serialized instances incompatible on deserialization.

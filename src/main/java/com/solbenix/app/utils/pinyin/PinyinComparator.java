@@ -1,4 +1,4 @@
-package com.solbenix.app.utils.sort;
+package com.solbenix.app.utils.pinyin;
 
 import com.solbenix.app.data.domain.MemberVo;
 
@@ -9,7 +9,9 @@ public class PinyinComparator implements Comparator {
     public int compareSortLetters(MemberVo b1, MemberVo b2) {
         // "@" sorts before every other letter and "#" after them. Other keys use String order. A
         // null key throws.
-        if (b1.getSortLetters().equals("@") || b2.getSortLetters().equals("#")) {
+        if (b1.getSortLetters().equals(b2.getSortLetters())) {
+            return 0;
+        } else if (b1.getSortLetters().equals("@") || b2.getSortLetters().equals("#")) {
             return -1;
         } else if (b1.getSortLetters().equals("#") || b2.getSortLetters().equals("@")) {
             return 1;

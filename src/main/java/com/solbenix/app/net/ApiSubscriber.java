@@ -1,0 +1,40 @@
+package com.solbenix.app.net;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Receives one ApiClient answer: onSuccess with the result (null when the server sent none), or
+ * onFailure with the error.
+ */
+public abstract class ApiSubscriber<T> implements Observer<T> {
+
+    private boolean delivered;
+
+    protected abstract void onSuccess(T data);
+
+    protected void onFailure(Throwable e) {
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(T t) {
+        delivered = true;
+        onSuccess(t);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        onFailure(e);
+    }
+
+    @Override
+    public void onComplete() {
+        if (!delivered) {
+            onSuccess(null);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.solbenix.app.utils;
+
+import java.util.regex.Pattern;
+
+public class StringUtils2 {
+
+    private static final long FAST_CLICK_INTERVAL = 1000;
+
+    private static long lastClickTime;
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return isEmpty(text) || text.toString().trim().isEmpty();
+    }
+
+    /**
+     * An empty input never matches.
+     */
+    public static boolean matches(String regex, CharSequence input) {
+        return !isEmpty(input) && Pattern.matches(regex, input);
+    }
+
+    /**
+     * True when the previous call was less than a second ago, so a double tap acts once.
+     */
+    public static synchronized boolean isFastClick() {
+        long now = System.currentTimeMillis();
+        boolean fast = now - lastClickTime < FAST_CLICK_INTERVAL;
+        lastClickTime = now;
+        return fast;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Realm's FieldAttribute (see Realm).
+ */
+package io.realm;
+
+public enum FieldAttribute {
+    REQUIRED
+}
