@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 
 import com.solbenix.app.config.EnvConfig;
 import com.solbenix.app.data.realm.UserRealmMigration;
+import com.solbenix.app.receiver.AliasManager;
 import com.solbenix.app.utils.AppUtils;
 import com.solbenix.app.utils.LogUtils;
 
@@ -39,5 +40,6 @@ public class ZJApplication extends Application {
                 .schemaVersion(1)
                 .migration(new UserRealmMigration())
                 .build());
+        AliasManager.getInstance().init(this);
     }
 }

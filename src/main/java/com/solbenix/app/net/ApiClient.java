@@ -236,6 +236,10 @@ public class ApiClient {
         return unwrap(service.getHistoricalRecord(params));
     }
 
+    public Observable<Boolean> addEquipment(Map<String, String> params) {
+        return unwrap(service.addEquipment(params));
+    }
+
     public Observable<Boolean> checkEquipmentId(Map<String, String> params) {
         return unwrap(service.checkImei(params));
     }

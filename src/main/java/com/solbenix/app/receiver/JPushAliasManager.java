@@ -56,7 +56,7 @@ public class JPushAliasManager {
 
     public void setAlias(Context context, int sequence, AliasBean aliasBean) {
         if (aliasBean == null) {
-            LogUtils.error("aliasBean is null");
+            LogUtils.logError(null, "aliasBean is null");
             return;
         }
 
@@ -84,16 +84,16 @@ public class JPushAliasManager {
         if (aliasBean != null) {
             switch (code) {
                 case 0:
-                    LogUtils.debug("JPush别名注册成功");
+                    LogUtils.logObject("JPush别名注册成功");
                     AliasManager.getInstance().onAliasCallback(context, aliasBean.alias);
                     break;
                 // Only the error codes 6002 and 6014 are retried. Other error codes are dropped
                 // without a retry.
                 case 6002:
                 case 6014:
-                    LogUtils.debugFormat("JPush别名注册失败", new Object[]{});
+                    LogUtils.logDebug("JPush别名注册失败", new Object[]{});
                     // 延迟60秒后重试
-                    if (NetworkUtils.isNetworkConnected(context)) {
+                    if (NetworkUtils.isNetworkAvailable(context)) {
                         Observable.timer(1 * 60, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread()).subscribe(ignored -> {
                             // The retry uses a new sequence so its result does not collide with
                             // the earlier request.
@@ -104,12 +104,12 @@ public class JPushAliasManager {
                             }
                         });
                     } else {
-                        LogUtils.error("JPush====网络未连接");
+                        LogUtils.logError(null, "JPush====网络未连接");
                     }
                     break;
             }
         } else {
-            LogUtils.error("setActionCache 缓存记录失败");
+            LogUtils.logError(null, "setActionCache 缓存记录失败");
         }
 
     }

@@ -26,7 +26,7 @@ import com.solbenix.app.data.event.FireRecoverEvent;
 import com.solbenix.app.data.event.NoticeMessageHolder;
 import com.solbenix.app.utils.ActivityStack;
 import com.solbenix.app.utils.LogUtils;
-import com.solbenix.app.utils.StringHelper;
+import com.solbenix.app.utils.StringUtils2;
 import com.solbenix.app.utils.json.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,7 +56,7 @@ public class PushMessageHandler implements PushCallback {
             // The extra JSON supplies the body. Title, content, type and message id are then taken
             // from the separate JPush fields.
             String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
-            pushMessage = JsonUtils.fromJson(extras, ZJPushMessage.class);
+            pushMessage = JsonUtils.fromJsonWithDate(extras, ZJPushMessage.class);
             if (pushMessage != null) {
                 pushMessage.setTitle(bundle.getString(JPushInterface.EXTRA_TITLE));
                 pushMessage.setContent(bundle.getString(JPushInterface.EXTRA_MESSAGE));
@@ -67,7 +67,7 @@ public class PushMessageHandler implements PushCallback {
             e.printStackTrace();
         }
         // Returns null if the extras are absent or cannot be parsed.
-        LogUtils.debug(String.valueOf(pushMessage));
+        LogUtils.logObject(String.valueOf(pushMessage));
         return pushMessage;
     }
 
@@ -76,12 +76,12 @@ public class PushMessageHandler implements PushCallback {
      */
     private void showNotification(ZJPushMessage message) {
         // Messages with an empty title or content are not shown.
-        if (StringHelper.isEmpty((CharSequence) message.getTitle())) {
-            LogUtils.debug("createNotification => title 为空");
+        if (StringUtils2.isEmpty((CharSequence) message.getTitle())) {
+            LogUtils.logObject("createNotification => title 为空");
             return;
         }
-        if (StringHelper.isEmpty((CharSequence) message.getContent())) {
-            LogUtils.debug("createNotification => content 为空");
+        if (StringUtils2.isEmpty((CharSequence) message.getContent())) {
+            LogUtils.logObject("createNotification => content 为空");
             return;
         }
         NotificationManager manager = (NotificationManager) ZJApplication.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -116,7 +116,7 @@ public class PushMessageHandler implements PushCallback {
                 .setSmallIcon(getNotificationIcon());
         builder.setAutoCancel(true);
         Intent intent = new Intent(ZJApplication.getContext(), NotificationClickReceiver.class);
-        intent.putExtra("NOTIFICATION_CLICK_KEY", JsonUtils.toJson(message));
+        intent.putExtra("NOTIFICATION_CLICK_KEY", JsonUtils.toJson2(message));
         // A random request code gives each click its own PendingIntent, so the extras of an
         // earlier notification are not overwritten.
         PendingIntent contentIntent = PendingIntent.getBroadcast(ZJApplication.getContext(), UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -136,7 +136,7 @@ public class PushMessageHandler implements PushCallback {
         if (stack == null) {
             return;
         }
-        Activity currentActivity = stack.currentActivity();
+        Activity currentActivity = stack.getTopActivity();
         NoticeMessageDTO dto = new NoticeMessageDTO();
         // Throws if the message id is missing or not numeric.
         dto.setId(Long.parseLong(zjPushMessage.getMsgId()));
@@ -150,7 +150,7 @@ public class PushMessageHandler implements PushCallback {
             Intent intent = new Intent(ZJApplication.getContext(), SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ZJApplication.getContext().startActivity(intent);
-            EventBus.getDefault().e(new NoticeMessageHolder(dto));
+            EventBus.getDefault().postSticky(new NoticeMessageHolder(dto));
         }
     }
 
@@ -172,9 +172,9 @@ public class PushMessageHandler implements PushCallback {
         // compared without regard to case.
         showNotification(message);
         if (NMTypeEnum.FIRE.getCode().equalsIgnoreCase(message.getMsgType())) {
-            EventBus.getDefault().e(new FireAlarmEvent());
+            EventBus.getDefault().postSticky(new FireAlarmEvent());
         } else if (NMTypeEnum.RECOVER.getCode().equalsIgnoreCase(message.getMsgType())) {
-            EventBus.getDefault().e(new FireRecoverEvent());
+            EventBus.getDefault().postSticky(new FireRecoverEvent());
         }
     }
 
@@ -188,12 +188,12 @@ public class PushMessageHandler implements PushCallback {
     @Override
     public void handleNotificationClick(Context applicationContext, Bundle bundle) {
         // Reads the bundle before the null check below, so a null bundle throws here.
-        LogUtils.debug("通知被点击了 =>" + bundle.toString());
+        LogUtils.logObject("通知被点击了 =>" + bundle.toString());
         if (bundle != null) {
             String notificationClickKey = bundle.getString("NOTIFICATION_CLICK_KEY");
-            ZJPushMessage zjPushMessage = JsonUtils.fromJson(notificationClickKey, ZJPushMessage.class);
+            ZJPushMessage zjPushMessage = JsonUtils.fromJsonWithDate(notificationClickKey, ZJPushMessage.class);
             // Throws if the extra is missing or cannot be parsed into a message.
-            if (!StringHelper.isEmpty((CharSequence) zjPushMessage.getId())) {
+            if (!StringUtils2.isEmpty((CharSequence) zjPushMessage.getId())) {
                 openNoticeDetail(zjPushMessage);
             }
         }
@@ -202,7 +202,7 @@ public class PushMessageHandler implements PushCallback {
     @Override
     public void setAlias(Context applicationContext, String alias) {
         if (TextUtils.isEmpty(alias)) {
-            LogUtils.debugFormat("alias is empty", new Object[0]);
+            LogUtils.logDebug("alias is empty", new Object[0]);
             return;
         }
         JPushAliasManager.AliasBean mAliasBean = new JPushAliasManager.AliasBean();

@@ -33,7 +33,7 @@ public class CacheManager {
 
   public void startLoginActivity(Context context, String content) {
     Bundle bundle = null;
-    if (!StringUtils.isEmpty(content)) {
+    if (!StringUtils2.isEmpty(content)) {
       bundle = new Bundle();
       bundle.putString("session_timeout", content);
     }

@@ -23,7 +23,7 @@ public class AboutPresenter extends BasePresenter implements AboutContract.About
     public void checkUpdate() {
         AppVersionDTO dto = new AppVersionDTO();
         dto.setAppType("android");
-        ApiClient.getInstance().getAppVersion(RequestBodyUtils.create(dto))
+        ApiClient.getInstance().getAppVersion(RequestBodyUtils.toRequestBody(dto))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<AppVersionDTO>() {
                     @Override
@@ -34,7 +34,7 @@ public class AboutPresenter extends BasePresenter implements AboutContract.About
                             int newestVersion = Integer.parseInt(data.getVersionNumber());
                             // Compared against the installed version code; for example server 12
                             // against local 11 shows the update dialog.
-                            int localVersion = AppUtils.getInstance(ZJApplication.getContext()).getVersionCode();
+                            int localVersion = AppUtils.getAppInfo(ZJApplication.getContext()).getVersionCode();
                             if (newestVersion > localVersion) {
                                 view.showUpdateDialog(data);
                             } else {
@@ -58,7 +58,7 @@ public class AboutPresenter extends BasePresenter implements AboutContract.About
     public void checkUpdatePoint() {
         AppVersionDTO dto = new AppVersionDTO();
         dto.setAppType("android");
-        ApiClient.getInstance().getAppVersion(RequestBodyUtils.create(dto))
+        ApiClient.getInstance().getAppVersion(RequestBodyUtils.toRequestBody(dto))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<AppVersionDTO>() {
                     @Override
@@ -66,7 +66,7 @@ public class AboutPresenter extends BasePresenter implements AboutContract.About
                         // A null response leaves the update dot unchanged.
                         if (data != null) {
                             int newestVersion = Integer.parseInt(data.getVersionNumber());
-                            int localVersion = AppUtils.getInstance(ZJApplication.getContext()).getVersionCode();
+                            int localVersion = AppUtils.getAppInfo(ZJApplication.getContext()).getVersionCode();
                             if (newestVersion > localVersion) {
                                 view.showUpdatePoint(true);
                             } else {

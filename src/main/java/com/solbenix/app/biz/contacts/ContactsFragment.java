@@ -14,7 +14,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.solbenix.app.R;
 import com.solbenix.app.ZJApplication;
 import com.solbenix.app.base.BaseFragment;
-import com.solbenix.app.rx.RxSchedulers;
+import com.solbenix.app.net.RxSchedulers;
 import com.solbenix.app.biz.contacts.adapter.ContactAdapter;
 import com.solbenix.app.data.domain.ContactsDTO;
 import com.solbenix.app.data.domain.MemberVo;
@@ -129,8 +129,8 @@ public class ContactsFragment extends BaseFragment<ContactsContract2.Presenter> 
      */
     private void checkPermission(){
         new RxPermissions(mActivity)
-                .b("android.permission.READ_CONTACTS")
-                .compose(RxSchedulers.ioToMain())
+                .request("android.permission.READ_CONTACTS")
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(granted -> {
                     if (granted) {
                         int count = getContactsCount();
@@ -141,7 +141,7 @@ public class ContactsFragment extends BaseFragment<ContactsContract2.Presenter> 
                             showContacts(new ArrayList<MemberVo>());
                         }
                     } else {
-                        ToastUtils.showToast(ZJApplication.getContext(),"请打开读取通讯录权限!");
+                        ToastUtils.show(ZJApplication.getContext(),"请打开读取通讯录权限!");
                     }
                 });
     }
@@ -181,7 +181,7 @@ public class ContactsFragment extends BaseFragment<ContactsContract2.Presenter> 
         if (adapter != null){
             selectedMembers = adapter.getSelectedMembers();
         }
-        EventBus.getDefault().d(new MemberListHolder(selectedMembers));
+        EventBus.getDefault().post(new MemberListHolder(selectedMembers));
         ActivityUtils.finishActivity((Activity) mActivity);
     }
 
@@ -207,7 +207,7 @@ public class ContactsFragment extends BaseFragment<ContactsContract2.Presenter> 
             // with it, so the list does not scroll.
             int position = adapter.getPositionForLetter(s.charAt(0));
             if (position != -1) {
-                recyclerView.getLayoutManager().e(position);
+                recyclerView.getLayoutManager().scrollToPosition(position);
             }
         }
     }

@@ -87,7 +87,7 @@ public class HistoryPresenterImpl extends BasePresenter implements HistoryContra
         logDTO.setLogType(type);
         logDTO.setMobilePhone(UserManager.getInstance().getUser().getMobilePhone());
         query.setParam(logDTO);
-        ApiClient.getApi().queryEquipmentLogs(RequestBodyUtils.create(query))
+        ApiClient.getApi().queryEquipmentLogs(RequestBodyUtils.toRequestBody(query))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<PageQuery<FwsEquipmentLogDTO>>() {
                     @Override
@@ -95,7 +95,7 @@ public class HistoryPresenterImpl extends BasePresenter implements HistoryContra
                         if(result != null && result.getRows() != null) {
                             // Rows are re-serialised and parsed again into typed DTOs rather than
                             // cast.
-                            List<FwsEquipmentLogDTO> items = JsonUtils.parseArray(String.valueOf(result.getRows()), FwsEquipmentLogDTO.class);
+                            List<FwsEquipmentLogDTO> items = JsonUtils.fromJsonListWithDate(String.valueOf(result.getRows()), FwsEquipmentLogDTO.class);
                             if(items != null && items.size() > 0) {
                                 page = pageNumber;
                                 appendData(items, pulldown);

@@ -49,7 +49,7 @@ public class HistoryTabFragment extends BaseFragment {
         tabs.add(new TabLayoutDTO(getString(R.string.device_exception), "fault"));
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         for(int i = 0; i < tabs.size(); i ++) {
-            tabLayout.a(tabLayout.newTab().a(tabs.get(i).getTabTitle()));
+            tabLayout.addTab(tabLayout.newTab().setText(tabs.get(i).getTabTitle()));
         }
         // Child 0 of a TabLayout is its tab strip; casting it lets dividers be drawn between tabs.
         LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);

@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (exitPressed) {
-                ActivityStack.getInstance().exitApp();
+                ActivityStack.getInstance().finishAllAndExit();
                 return true;
             } else {
                 ToastUtils.show(this, "\u518d\u6309\u4e00\u6b21\u9000\u51fa", Toast.LENGTH_SHORT);

@@ -215,7 +215,7 @@ public class LoginFragment extends BaseFragment<LoginContract.LoginPresenter> im
         if (StringUtils2.isEmpty(phone)) {
             tips = R.string.tips_input_account_phone;
         } else {
-            if (StringUtils2.matches(RegexConstants.PHONE, phone)) {
+            if (StringUtils2.matches(RegexConstants.MOBILE_PHONE, phone)) {
                 if (mPresenter != null) {
                     mPresenter.requestSmsCode(phone);
                 }
@@ -234,7 +234,7 @@ public class LoginFragment extends BaseFragment<LoginContract.LoginPresenter> im
         if (StringUtils2.isEmpty(phone)) {
             tips = R.string.tips_input_account_phone;
         } else {
-            if (StringUtils2.matches(RegexConstants.PHONE, phone)) {
+            if (StringUtils2.matches(RegexConstants.MOBILE_PHONE, phone)) {
                 if ("tab_password".equals(currentTab)) {
                     String password = etPassword.getText().toString().trim();
                     if (StringUtils2.isEmpty(password)) {
@@ -307,7 +307,7 @@ public class LoginFragment extends BaseFragment<LoginContract.LoginPresenter> im
 
     @Override
     public void showLoading(int resId) {
-        LoadingManager.getInstance().show(mActivity, resId);
+        LoadingManager.getInstance().showProgress(mActivity, resId);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class LoginFragment extends BaseFragment<LoginContract.LoginPresenter> im
 
     @Override
     public void navigateToMain() {
-        ActivityUtils.startIntent(mActivity, MainActivity.newIntent(mActivity, null));
+        ActivityUtils.startActivity(mActivity, MainActivity.newIntent(mActivity, null));
 
         ActivityUtils.finishActivity((Activity) mActivity);
     }
@@ -361,7 +361,7 @@ public class LoginFragment extends BaseFragment<LoginContract.LoginPresenter> im
                 break;
             case R.id.tv_privacy_policy:
                 // 隐私条款
-                ActivityUtils.openWebView(mActivity, "\u9690\u79c1\u6761\u6b3e", WebUrls.termsUrl);
+                ActivityUtils.startWebView(mActivity, "\u9690\u79c1\u6761\u6b3e", WebUrls.termsUrl);
                 break;
             case R.id.tv_send_code:
                 if (!StringUtils2.isFastClick())

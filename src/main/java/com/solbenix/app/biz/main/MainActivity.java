@@ -19,7 +19,7 @@ import com.solbenix.app.biz.mine.MineFragment;
 import com.solbenix.app.biz.mine.MinePresenterImpl;
 import com.solbenix.app.biz.notice.NoticeTabFragment;
 import com.solbenix.app.biz.notice.detail.NoticeDetailActivity;
-import com.solbenix.app.data.event.EmptySerializableC;
+import com.solbenix.app.data.event.FireAlarmEvent;
 import com.solbenix.app.data.event.NoticeMessageHolder;
 import com.solbenix.app.e.EmptyTabSelectedListener;
 import com.solbenix.app.utils.ActivityStack;
@@ -74,8 +74,8 @@ public class MainActivity extends ToolbarActivity {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                TextView textView = (TextView) tabLayout.a(i).a();
-                if (i == tab.c()) {
+                TextView textView = (TextView) tabLayout.getTabAt(i).getCustomView();
+                if (i == tab.getPosition()) {
                     textView.setTextColor(getResources().getColor(R.color.textColorPrimary));
                     textView.setCompoundDrawables(null, loadTabDrawable(TAB_ICONS_SELECTED[i]), null, null);
                 } else {
@@ -105,10 +105,10 @@ public class MainActivity extends ToolbarActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         tabLayout = (TabLayout) findViewById(R.id.tab_bottom);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        tabLayout.a(tabListener);
+        tabLayout.addOnTabSelectedListener(tabListener);
         showAppbarLayout(false);
         setFullScreen(true);
         showBackBtn(false);
@@ -119,8 +119,8 @@ public class MainActivity extends ToolbarActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().a(NoticeMessageHolder.class);
-        EventBus.a().a(EmptySerializableC.class);
+        EventBus.getDefault().removeStickyEvent(NoticeMessageHolder.class);
+        EventBus.getDefault().removeStickyEvent(FireAlarmEvent.class);
         super.onDestroy();
     }
 
@@ -132,7 +132,7 @@ public class MainActivity extends ToolbarActivity {
     }
 
     private void switchTab(TabLayout.Tab tab) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment home = getSupportFragmentManager().findFragmentByTag("home_tab");
         Fragment device = getSupportFragmentManager().findFragmentByTag("device_tab");
         Fragment notice = getSupportFragmentManager().findFragmentByTag("notice_tab");
@@ -141,46 +141,46 @@ public class MainActivity extends ToolbarActivity {
         if (home == null || device == null || notice == null) return;
         if (mine == null) return;
         String title;
-        switch (tab.a().getId()) {
+        switch (tab.getCustomView().getId()) {
             case R.id.home:
                 setFullScreen(true);
                 showAppbarLayout(false);
-                transaction.c(home);
-                transaction.b(device);
-                transaction.b(notice);
-                transaction.b(mine);
-                transaction.d();
+                transaction.show(home);
+                transaction.hide(device);
+                transaction.hide(notice);
+                transaction.hide(mine);
+                transaction.commit();
                 return;
             case R.id.device:
                 setFullScreen(false);
                 showAppbarLayout(true);
-                transaction.b(home);
-                transaction.c(device);
-                transaction.b(notice);
-                transaction.b(mine);
-                transaction.d();
+                transaction.hide(home);
+                transaction.show(device);
+                transaction.hide(notice);
+                transaction.hide(mine);
+                transaction.commit();
                 title = "场所设备";
                 setTitle(title);
                 return;
             case R.id.mine:
                 setFullScreen(true);
                 showAppbarLayout(false);
-                transaction.b(home);
-                transaction.b(device);
-                transaction.b(notice);
-                transaction.c(mine);
-                transaction.d();
+                transaction.hide(home);
+                transaction.hide(device);
+                transaction.hide(notice);
+                transaction.show(mine);
+                transaction.commit();
                 title = getString(TAB_TITLES[3]);
                 setTitle(title);
                 return;
             case R.id.notice:
                 setFullScreen(false);
                 showAppbarLayout(true);
-                transaction.b(home);
-                transaction.b(device);
-                transaction.c(notice);
-                transaction.b(mine);
-                transaction.d();
+                transaction.hide(home);
+                transaction.hide(device);
+                transaction.show(notice);
+                transaction.hide(mine);
+                transaction.commit();
                 title = getString(TAB_TITLES[2]);
                 setTitle(title);
                 return;
@@ -203,7 +203,7 @@ public class MainActivity extends ToolbarActivity {
             item.setId(TAB_IDS[i]);
             item.setText(getString(TAB_TITLES[i]));
             item.setCompoundDrawables(null, loadTabDrawable(TAB_ICONS[i]), null, null);
-            tabLayout.a(tabLayout.a().a(item));
+            tabLayout.addTab(tabLayout.newTab().setCustomView(item));
         }
         initFragments();
     }
@@ -213,24 +213,24 @@ public class MainActivity extends ToolbarActivity {
         deviceFragment = DeviceFragment.newInstance();
         noticeFragment = NoticeTabFragment.newInstance();
         mineFragment = MineFragment.newInstance();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment home = getSupportFragmentManager().findFragmentByTag("home_tab");
         Fragment device = getSupportFragmentManager().findFragmentByTag("device_tab");
         Fragment notice = getSupportFragmentManager().findFragmentByTag("notice_tab");
         Fragment mine = getSupportFragmentManager().findFragmentByTag("mine_tab");
         if (home == null) {
             new MainPresenterImpl(homeFragment);
-            transaction.a(getFragmentContentId(), homeFragment, "home_tab");
+            transaction.add(getFragmentContentId(), homeFragment, "home_tab");
         }
         if (device == null)
-            transaction.a(getFragmentContentId(), deviceFragment, "device_tab").b(deviceFragment);
+            transaction.add(getFragmentContentId(), deviceFragment, "device_tab").hide(deviceFragment);
         if (notice == null)
-            transaction.a(getFragmentContentId(), noticeFragment, "notice_tab").b(noticeFragment);
+            transaction.add(getFragmentContentId(), noticeFragment, "notice_tab").hide(noticeFragment);
         if (mine == null) {
             new MinePresenterImpl(mineFragment);
-            transaction.a(getFragmentContentId(), mineFragment, "mine_tab").b(mineFragment);
+            transaction.add(getFragmentContentId(), mineFragment, "mine_tab").hide(mineFragment);
         }
-        transaction.d();
+        transaction.commit();
     }
 
     /**
@@ -241,7 +241,7 @@ public class MainActivity extends ToolbarActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 两秒内再按一次返回键退出应用
             if (exitPressed) {
-                ActivityStack.getInstance().exitApp();
+                ActivityStack.getInstance().finishAllAndExit();
                 return true;
             }
             ToastUtils.show(this, "再按一次退出", Toast.LENGTH_SHORT);
@@ -255,7 +255,7 @@ public class MainActivity extends ToolbarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onReceiveNotice(NoticeMessageHolder holder) {
         if (holder != null) {
-            EventBus.a().a(NoticeMessageHolder.class);
+            EventBus.getDefault().removeStickyEvent(NoticeMessageHolder.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("notice_dto", holder.getNotice());
             ActivityUtils.startActivity(this, NoticeDetailActivity.createIntent(this, bundle));

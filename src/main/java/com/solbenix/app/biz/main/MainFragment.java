@@ -47,9 +47,9 @@ import com.solbenix.app.biz.scan.ScanCodeActivity;
 import com.solbenix.app.biz.sirens.SirensActivity;
 import com.solbenix.app.biz.site.add.AddSiteActivity;
 import com.solbenix.app.data.domain.UserManager;
-import com.solbenix.app.data.event.FireSirensEvent;
-import com.solbenix.app.data.event.RestEvent;
-import com.solbenix.app.rx.RxSchedulers;
+import com.solbenix.app.data.event.FireAlarmEvent;
+import com.solbenix.app.data.event.FireRecoverEvent;
+import com.solbenix.app.net.RxSchedulers;
 import com.solbenix.app.utils.ActivityUtils;
 import com.solbenix.app.utils.AppManager;
 import com.solbenix.app.utils.LocationConverter;
@@ -103,7 +103,7 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
     @Override
     protected void initView(View root) {
         super.initView(root);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         initLocation();
         initSwipeRefresh();
@@ -124,18 +124,18 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
 
         // Sticky events still held when the view is destroyed are dropped so they are not replayed
         // to a new view.
-        EventBus.getDefault().a(FireSirensEvent.class);
-        EventBus.getDefault().a(RestEvent.class);
+        EventBus.getDefault().removeStickyEvent(FireAlarmEvent.class);
+        EventBus.getDefault().removeStickyEvent(FireRecoverEvent.class);
 
         super.onDestroyView();
     }
 
     @Subscribe(sticky = true)
-    public void onReceiveFireSirensEvent(FireSirensEvent event) {
+    public void onReceiveFireSirensEvent(FireAlarmEvent event) {
         if (event != null) {
             // The event is sticky, so it is removed here; otherwise every re-registration would
             // deliver the same alarm again.
-            EventBus.getDefault().a(FireSirensEvent.class);
+            EventBus.getDefault().removeStickyEvent(FireAlarmEvent.class);
 
             // Marks that the sirens screen should open once the home data confirms a fire and a
             // location attempt finishes.
@@ -146,9 +146,9 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
     }
 
     @Subscribe(sticky = true)
-    public void onRestEvent(RestEvent event) {
+    public void onRestEvent(FireRecoverEvent event) {
         if (event != null) {
-            EventBus.getDefault().a(RestEvent.class);
+            EventBus.getDefault().removeStickyEvent(FireRecoverEvent.class);
 
             // A reset event cancels any alarm still waiting for location.
             fireAlarmPending = false;
@@ -182,7 +182,7 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
                 // Stopping resets the position text, so the city name is set after this call; in
                 // the other order the placeholder would overwrite the city.
                 stopLocating();
-                LogUtils.log(LocationConverter.convert(aMapLocation));
+                LogUtils.logObject(LocationConverter.describeLocation(aMapLocation));
                 location = aMapLocation;
                 showLocation(location);
             } else {
@@ -191,7 +191,7 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
                 if (location == null) {
                     loadDefaultCity();
                 }
-                LogUtils.logFormat("定位失败", new Object[0]);
+                LogUtils.logDebug("定位失败", new Object[0]);
             }
 
             // A fire alarm waits for a location fix so the sirens screen can carry GPS
@@ -253,7 +253,7 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
             // new one is shown.
             Fragment fragment = getFragmentManager().findFragmentByTag("safe");
             if (fragment != null) {
-                fragmentTransaction.a(fragment);
+                fragmentTransaction.remove(fragment);
             }
 
             safeKeeperDialog = new SafeKeeperDialog();
@@ -321,7 +321,7 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
         if (scrollView != null) {
             scrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
                 if (swipeRefreshLayout != null) {
-                    LogUtils.log(scrollView.getScrollY());
+                    LogUtils.logObject(scrollView.getScrollY());
                     // Pull-to-refresh works only at the very top of the scroll view, so scrolling
                     // up inside the content does not start a refresh.
                     swipeRefreshLayout.setEnabled(scrollView.getScrollY() == 0);
@@ -341,7 +341,7 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setFocusable(false);
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mActivity)
-                .a(R.drawable.rectangle_no_height_line).b());
+                .drawable(R.drawable.rectangle_no_height_line).build());
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -352,7 +352,7 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
 
     private void initLocation() {
         locationClient = new AMapLocationClient(mActivity.getApplicationContext());
-        locationClient.setLocationOption(LocationConverter.createLocationOption());
+        locationClient.setLocationOption(LocationConverter.createClientOption());
         locationClient.setLocationListener(locationListener);
 
         requestLocationPermission();
@@ -362,7 +362,7 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
         new RxPermissions(mActivity)
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(granted -> {
                     if (granted) {
                         locationClient.startLocation();
@@ -417,10 +417,10 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
         // An update level of "1" passes true to the update check; every other level, including
         // null, passes false.
         if ("1".equals(dto.getUpdateLevel())) {
-            AppManager.getInstance().checkUpdate(dto,
+            AppManager.getInstance().showUpdateDialog(dto,
                     mActivity, dto.getVersionDesc(), content, dto.getVersion(), true, "MainFragment_Tag");
         } else {
-            AppManager.getInstance().checkUpdate(dto,
+            AppManager.getInstance().showUpdateDialog(dto,
                     mActivity, dto.getVersionDesc(), content, dto.getVersion(), false, "MainFragment_Tag");
         }
     }
@@ -456,7 +456,7 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
 
     @Override
     public void showToast(String message) {
-        ToastUtils.showToast(ZJApplication.getContext(), message);
+        ToastUtils.show(ZJApplication.getContext(), message);
     }
 
     @Override

@@ -9,11 +9,11 @@ import com.zj.fws.common.service.facade.model.WeatherAirDataDTO;
 import com.zj.fws.common.service.facade.model.vo.HomeVO;
 import com.solbenix.app.ZJApplication;
 import com.solbenix.app.base.BasePresenter;
-import com.solbenix.app.network.ApiException;
-import com.solbenix.app.network.ApiClient;
-import com.solbenix.app.network.RxSchedulers;
-import com.solbenix.app.network.RequestBodyUtils;
-import com.solbenix.app.network.ApiSubscriber;
+import com.solbenix.app.net.ApiException;
+import com.solbenix.app.net.ApiClient;
+import com.solbenix.app.net.RxSchedulers;
+import com.solbenix.app.net.RequestBodyUtils;
+import com.solbenix.app.net.ApiSubscriber;
 import com.solbenix.app.data.domain.UserManager;
 import com.solbenix.app.utils.AppUtils;
 import com.solbenix.app.utils.LogUtils;
@@ -36,7 +36,7 @@ public class MainPresenterImpl extends BasePresenter implements MainContract.Mai
     @Override
     public void queryCityInfo(ChinaCityListDTO chinaCityListDTO) {
         // Weather failures are only logged, so the view keeps whatever weather it last showed.
-        ApiClient.getInstance().queryWeatherAirData(RequestBodyUtils.create(chinaCityListDTO))
+        ApiClient.getInstance().queryWeatherAirData(RequestBodyUtils.toRequestBody(chinaCityListDTO))
             .compose(RxSchedulers.applySchedulers())
             .subscribe(new ApiSubscriber<WeatherAirDataDTO>() {
                 @Override
@@ -46,7 +46,7 @@ public class MainPresenterImpl extends BasePresenter implements MainContract.Mai
 
                 @Override
                 protected void onFailure(Throwable t) {
-                    LogUtils.log(t.getMessage());
+                    LogUtils.logObject(t.getMessage());
                 }
             });
     }
@@ -59,7 +59,7 @@ public class MainPresenterImpl extends BasePresenter implements MainContract.Mai
     public void queryByMobile(String mobile) {
         AppUserDTO userDTO = new AppUserDTO();
         userDTO.setMobilePhone(mobile);
-        ApiClient.getInstance().queryHomeData(RequestBodyUtils.create(userDTO))
+        ApiClient.getInstance().queryHomeData(RequestBodyUtils.toRequestBody(userDTO))
             .compose(RxSchedulers.applySchedulers())
             .subscribe(new ApiSubscriber<HomeVO>() {
                 @Override
@@ -100,7 +100,7 @@ public class MainPresenterImpl extends BasePresenter implements MainContract.Mai
         // is called.
         userDTO.setMobilePhone(UserManager.getInstance().getUser().getMobilePhone());
 
-        ApiClient.getInstance().queryFireAndFaultEquipment(RequestBodyUtils.create(userDTO))
+        ApiClient.getInstance().queryFireAndFaultEquipment(RequestBodyUtils.toRequestBody(userDTO))
             .compose(RxSchedulers.applySchedulers())
             .subscribe(new ApiSubscriber<AppEquipmentDetailDTO>() {
                 @Override
@@ -122,7 +122,7 @@ public class MainPresenterImpl extends BasePresenter implements MainContract.Mai
     public void requestWeather() {
         AppVersionDTO appVersionDTO = new AppVersionDTO();
         appVersionDTO.setAppType("android");
-        ApiClient.getInstance().queryAppVersion(RequestBodyUtils.create(appVersionDTO))
+        ApiClient.getInstance().queryAppVersion(RequestBodyUtils.toRequestBody(appVersionDTO))
             .compose(RxSchedulers.applySchedulers())
             .subscribe(new ApiSubscriber<AppVersionDTO>() {
                 @Override
@@ -136,7 +136,7 @@ public class MainPresenterImpl extends BasePresenter implements MainContract.Mai
 
                 @Override
                 protected void onFailure(Throwable t) {
-                    LogUtils.log(t.getMessage());
+                    LogUtils.logObject(t.getMessage());
                 }
             });
     }
@@ -146,7 +146,7 @@ public class MainPresenterImpl extends BasePresenter implements MainContract.Mai
         AppUserDTO userDTO = new AppUserDTO();
         userDTO.setMobilePhone(UserManager.getInstance().getUser().getMobilePhone());
         // The safe keeper is shown only for a positive count; null or 0 leaves the view unchanged.
-        ApiClient.getInstance().querySafeKeeperCount(RequestBodyUtils.create(userDTO)).compose(RxSchedulers.applySchedulers()).subscribe(new ApiSubscriber<Integer>() {
+        ApiClient.getInstance().querySafeKeeperCount(RequestBodyUtils.toRequestBody(userDTO)).compose(RxSchedulers.applySchedulers()).subscribe(new ApiSubscriber<Integer>() {
             @Override
             protected void onSuccess(Integer integer) {
                 if (integer != null && integer > 0) {
@@ -156,7 +156,7 @@ public class MainPresenterImpl extends BasePresenter implements MainContract.Mai
 
             @Override
             protected void onFailure(Throwable t) {
-                LogUtils.log(t.getMessage(), new Object[0]);
+                LogUtils.logDebug(t.getMessage());
             }
         });
 
@@ -166,7 +166,7 @@ public class MainPresenterImpl extends BasePresenter implements MainContract.Mai
     public void onSafeKeeperDismissed() {
         AppUserDTO userDTO = new AppUserDTO();
         userDTO.setMobilePhone(UserManager.getInstance().getUser().getMobilePhone());
-        ApiClient.getInstance().checkSafeKeeper(RequestBodyUtils.create(userDTO))
+        ApiClient.getInstance().checkSafeKeeper(RequestBodyUtils.toRequestBody(userDTO))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<Boolean>() {
                     @Override
@@ -180,7 +180,7 @@ public class MainPresenterImpl extends BasePresenter implements MainContract.Mai
 
                     @Override
                     protected void onFailure(Throwable t) {
-                        LogUtils.log(t.getMessage(), new Object[0]);
+                        LogUtils.logDebug(t.getMessage());
                     }
                 });
     }

@@ -121,7 +121,7 @@ public class MineFragment extends BaseFragment<MineContract.MinePresenter>
 
     @Override
     public void showLoading(int loadingMsgId) {
-        LoadingManager.getInstance().show(mActivity, loadingMsgId);
+        LoadingManager.getInstance().showProgress(mActivity, loadingMsgId);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MineFragment extends BaseFragment<MineContract.MinePresenter>
     @Override
     public void navigateToLogin() {
         // Logging out here only clears the cache; no screen is opened.
-        CacheManager.getInstance().clear(null);
+        CacheManager.getInstance().logout(null);
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.solbenix.app.biz.mine;
 import com.zj.fws.common.service.facade.model.AppUserDTO;
 import com.solbenix.app.R;
 import com.solbenix.app.base.BasePresenter;
-import com.solbenix.app.network.ApiClient;
-import com.solbenix.app.network.RxSchedulers;
-import com.solbenix.app.network.RequestBodyUtils;
-import com.solbenix.app.network.ApiSubscriber;
+import com.solbenix.app.net.ApiClient;
+import com.solbenix.app.net.RxSchedulers;
+import com.solbenix.app.net.RequestBodyUtils;
+import com.solbenix.app.net.ApiSubscriber;
 import com.solbenix.app.data.domain.UserManager;
 import com.solbenix.app.utils.LogUtils;
 
@@ -29,7 +29,7 @@ public class MinePresenterImpl extends BasePresenter implements MineContract.Min
         mView.showLoading(R.string.string_loginout);
         AppUserDTO appUserDTO = new AppUserDTO();
         appUserDTO.setMobilePhone(phone);
-        ApiClient.getInstance().logout(RequestBodyUtils.create(appUserDTO))
+        ApiClient.getInstance().logout(RequestBodyUtils.toRequestBody(appUserDTO))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<String>() {
                     @Override
@@ -53,7 +53,7 @@ public class MinePresenterImpl extends BasePresenter implements MineContract.Min
         // Reads the cached user without a null check; a logged-out state makes this throw before
         // any request.
         userDTO.setMobilePhone(UserManager.getInstance().getUser().getMobilePhone());
-        ApiClient.getInstance().queryUserInfo(RequestBodyUtils.create(userDTO))
+        ApiClient.getInstance().queryUserInfo(RequestBodyUtils.toRequestBody(userDTO))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<AppUserDTO>() {
                     @Override
@@ -65,7 +65,7 @@ public class MinePresenterImpl extends BasePresenter implements MineContract.Min
 
                     @Override
                     protected void onFailure(Throwable t) {
-                        LogUtils.log(t.getMessage());
+                        LogUtils.logObject(t.getMessage());
                         // On failure the screen redraws from local data instead of staying blank.
                         mView.refreshUserInfo();
                     }

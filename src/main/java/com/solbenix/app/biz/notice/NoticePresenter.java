@@ -5,11 +5,11 @@ import com.zj.fws.common.service.facade.model.NoticeMessageDTO;
 import com.zj.fws.common.service.facade.model.PageQuery;
 import com.zj.fws.common.service.facade.model.vo.AppPlaceVO;
 import com.solbenix.app.base.BasePresenter;
-import com.solbenix.app.network.ApiException;
-import com.solbenix.app.network.ApiClient;
-import com.solbenix.app.network.ApiSubscriber;
-import com.solbenix.app.network.RequestBodyUtils;
-import com.solbenix.app.network.RxSchedulers;
+import com.solbenix.app.net.ApiException;
+import com.solbenix.app.net.ApiClient;
+import com.solbenix.app.net.ApiSubscriber;
+import com.solbenix.app.net.RequestBodyUtils;
+import com.solbenix.app.net.RxSchedulers;
 import com.solbenix.app.data.domain.UserManager;
 import com.solbenix.app.utils.json.JsonUtils;
 
@@ -89,7 +89,7 @@ public class NoticePresenter extends BasePresenter implements NoticeContract.Pre
         param.setMobilePhone(UserManager.getInstance().getUser().getMobilePhone());
         param.setNmType(nmType);
         query.setParam(param);
-        ApiClient.getService().queryNoticeMessages(RequestBodyUtils.create(query))
+        ApiClient.getService().queryNoticeMessages(RequestBodyUtils.toRequestBody(query))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<PageQuery<AppPlaceVO>>() {
                     @Override
@@ -99,7 +99,7 @@ public class NoticePresenter extends BasePresenter implements NoticeContract.Pre
                         // JSON round trip; null or empty rows count as an empty page.
                         if (null != result
                                 && null != result.getRows()
-                                && null != (items = (List<NoticeMessageDTO>) JsonUtils.parseList(JsonUtils.toJson(result.getRows()), NoticeMessageDTO.class))
+                                && null != (items = (List<NoticeMessageDTO>) JsonUtils.fromJsonListWithDate(JsonUtils.toJson2(result.getRows()), NoticeMessageDTO.class))
                                 && items.size() > 0) {
                             currentPage = nextPageNum;
                             appendNotices(items, refresh);

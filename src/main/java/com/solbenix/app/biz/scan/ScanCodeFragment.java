@@ -84,7 +84,7 @@ public class ScanCodeFragment extends BaseFragment<ScanContract.ScanPresenter>
 
     @Override
     public void onScanQRCodeOpenCameraError() {
-        LogUtils.debugFormat("打开相机出错", new Object[0]);
+        LogUtils.logDebug("打开相机出错", new Object[0]);
         // A camera open failure is treated as missing permission; when granted, the full start
         // sequence is rerun here because onStart/onResume have already passed.
         requestCameraPermission();
@@ -100,7 +100,7 @@ public class ScanCodeFragment extends BaseFragment<ScanContract.ScanPresenter>
             // The camera stays off until the presenter calls restartScan or a dialog's cancel
             // restarts it.
             zbarview.stopCamera();
-            LogUtils.debug("扫描结果:" + result);
+            LogUtils.logObject("扫描结果:" + result);
             // Whitespace-only results pass the empty check above but are dropped here without
             // toast or restart, leaving the camera stopped.
             if (!StringUtils2.isBlank((CharSequence) result) && mPresenter != null)
@@ -227,7 +227,7 @@ public class ScanCodeFragment extends BaseFragment<ScanContract.ScanPresenter>
         }, () -> {
             // Cancel dismisses the dialog and runs the full restart so scanning resumes for
             // another code.
-            LoadingManager.dismiss(addDeviceDialog);
+            LoadingManager.dismissDialog(addDeviceDialog);
             zbarview.startCamera();// 打开后置摄像头预览,但是并未开始识别
             zbarview.showScanRect();
             zbarview.startSpot();// 显示扫描框，并开始识别
@@ -244,7 +244,7 @@ public class ScanCodeFragment extends BaseFragment<ScanContract.ScanPresenter>
                 "取消", () -> {
             callPhone();
         }, () -> {
-            LoadingManager.dismiss(callDialog);
+            LoadingManager.dismissDialog(callDialog);
             zbarview.startCamera();// 打开后置摄像头预览,但是并未开始识别
             zbarview.showScanRect();
             zbarview.startSpot();// 显示扫描框，并开始识别

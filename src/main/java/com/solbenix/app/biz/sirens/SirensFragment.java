@@ -130,7 +130,7 @@ public class SirensFragment extends BaseFragment<SirensContract.Presenter> imple
     private void acknowledgeSiren() {
         // Stops playback before closing so the siren does not outlive the screen.
         stopSiren();
-        ActivityUtils.finish((Activity) mActivity);
+        ActivityUtils.finishActivity((Activity) mActivity);
     }
 
     /**

@@ -2,10 +2,10 @@ package com.solbenix.app.biz.sirens;
 
 import com.zj.fws.common.service.facade.model.FireDetailDTO;
 import com.solbenix.app.base.BasePresenter;
-import com.solbenix.app.api.ApiClient;
-import com.solbenix.app.api.ApiSubscriber;
-import com.solbenix.app.api.RequestBodyUtils;
-import com.solbenix.app.api.RxSchedulers;
+import com.solbenix.app.net.ApiClient;
+import com.solbenix.app.net.ApiSubscriber;
+import com.solbenix.app.net.RequestBodyUtils;
+import com.solbenix.app.net.RxSchedulers;
 
 /**
  * Queries fire details and forwards the result or the error message to the view.
@@ -32,7 +32,7 @@ public class SirensPresenter extends BasePresenter implements SirensContract.Pre
                     }
 
                     @Override
-                    protected void onError(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         // Only the message is shown; it may be null for some exceptions.
                         view.showError(e.getMessage());
                     }

@@ -77,7 +77,7 @@ public class SiteFragment extends BaseFragment<SiteContract.Presenter> implement
 
     @Override
     public void showLoading(int msgResId) {
-        LoadingManager.getInstance().show(mActivity, msgResId);
+        LoadingManager.getInstance().showProgress(mActivity, msgResId);
     }
 
     /**

@@ -4,10 +4,10 @@ import com.zj.fws.common.service.facade.model.AppUserDTO;
 import com.zj.fws.common.service.facade.model.PlaceDTO;
 import com.solbenix.app.R;
 import com.solbenix.app.base.BasePresenter;
-import com.solbenix.app.api.ApiClient;
-import com.solbenix.app.api.ApiSubscriber;
-import com.solbenix.app.api.RequestBodyUtils;
-import com.solbenix.app.api.RxSchedulers;
+import com.solbenix.app.net.ApiClient;
+import com.solbenix.app.net.ApiSubscriber;
+import com.solbenix.app.net.RequestBodyUtils;
+import com.solbenix.app.net.RxSchedulers;
 
 /**
  * Looks up the user's place by mobile phone and drives the loading dialog and results on the view.
@@ -41,7 +41,7 @@ public class SitePresenter extends BasePresenter implements SiteContract.Present
                     }
 
                     @Override
-                    protected void onError(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         view.hideLoading();
                         // Only the message is shown; it may be null for some exceptions.
                         view.showToast(e.getMessage());

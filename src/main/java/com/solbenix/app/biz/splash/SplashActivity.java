@@ -90,7 +90,7 @@ public class SplashActivity extends InstrumentedActivity implements SplashContra
                     if (aBoolean) {
                         prepareStorage();
                     } else {
-                        ToastUtils.showToast(ZJApplication.getContext(), "权限获取失败!");
+                        ToastUtils.show(ZJApplication.getContext(), "权限获取失败!");
                         ActivityUtils.finishActivity(SplashActivity.this);
                     }
                 });

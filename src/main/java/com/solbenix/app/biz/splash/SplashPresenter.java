@@ -46,7 +46,7 @@ public class SplashPresenter implements SplashContract.Presenter {
 
         UserRealmObject savedUser = null;
         if (null != credentialStore) {
-            savedUser = credentialStore.getUser();
+            savedUser = credentialStore.getCache();
         }
 
         if ((null == savedUser) || StringUtils2.isEmpty(savedUser.getUserName())) {
@@ -78,7 +78,7 @@ public class SplashPresenter implements SplashContract.Presenter {
                     }
 
                     @Override
-                    protected void onError(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         view.openLoginWithAccount(account);
                     }
                 });
@@ -105,7 +105,7 @@ public class SplashPresenter implements SplashContract.Presenter {
         UserRealmObject user = new UserRealmObject();
         user.setUserName(account);
         user.setPassword(pwd);
-        credentialStore.saveUser(user);
+        credentialStore.setCache(user);
     }
 
 }

@@ -148,7 +148,7 @@ public class ContactAdapter extends BaseContactAdapter<MemberVo> implements h<Re
                 member.setChecked(false);
                 ((CheckBox)v).setChecked(false);
                 String tip = context.getString(R.string.string_select_memeber_count,String.valueOf(maxSelectable));
-                ToastUtils.showToast(ZJApplication.getContext(),tip);
+                ToastUtils.show(ZJApplication.getContext(),tip);
             }
             updateSelection(member);
         });

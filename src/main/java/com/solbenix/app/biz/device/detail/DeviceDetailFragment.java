@@ -145,7 +145,7 @@ public class DeviceDetailFragment extends BaseFragment<DeviceDetailContract.Devi
         tvDeviceLeader.setText(deviceDetailDTO.getOwnerName());
         tvDevicePhone.setText(deviceDetailDTO.getOwnerPhone());
         tvDeviceImel.setText(deviceDetailDTO.getEquipmentId());
-        tvDeviceTime.setText(DateUtils.format(deviceDetailDTO.getLastOnlineTime(), "yyyy-MM-dd HH:mm:ss"));
+        tvDeviceTime.setText(DateUtils.formatDate(deviceDetailDTO.getLastOnlineTime(), "yyyy-MM-dd HH:mm:ss"));
 
         // Hidden by default; only the FIRE check below shows it again.
         btnReset.setVisibility(View.GONE);
@@ -181,12 +181,12 @@ public class DeviceDetailFragment extends BaseFragment<DeviceDetailContract.Devi
 
     @Override
     public void showLoading(int desResId) {
-        LoadingManager.getInstance().show(mActivity, desResId);
+        LoadingManager.getInstance().showProgress(mActivity, desResId);
     }
 
     @Override
     public void hideLoading() {
-        LoadingManager.getInstance().hide();
+        LoadingManager.getInstance().dismiss();
     }
 
     @Override

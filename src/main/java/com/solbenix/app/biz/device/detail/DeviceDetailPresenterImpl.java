@@ -32,8 +32,8 @@ public class DeviceDetailPresenterImpl extends BasePresenter implements DeviceDe
     public void loadDeviceDetail(String equipmentId) {
         AppEquipmentDetailDTO equipmentDTO = new AppEquipmentDetailDTO();
         equipmentDTO.setEquipmentId(equipmentId);
-        ApiClient.getInstance().getDeviceDetail(RequestBodyUtils.create(equipmentDTO))
-                .compose(RxSchedulers.transformer())
+        ApiClient.getInstance().getDeviceDetail(RequestBodyUtils.toRequestBody(equipmentDTO))
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<AppEquipmentDetailDTO>() {
                     @Override
                     protected void onSuccess(AppEquipmentDetailDTO deviceDetailDTO) {
@@ -41,7 +41,7 @@ public class DeviceDetailPresenterImpl extends BasePresenter implements DeviceDe
                     }
 
                     @Override
-                    protected void onError(Throwable t) {
+                    protected void onFailure(Throwable t) {
                         // Load failures only show the error message; no loading indicator is shown
                         // or hidden here.
                         view.showToast(t.getMessage());
@@ -59,8 +59,8 @@ public class DeviceDetailPresenterImpl extends BasePresenter implements DeviceDe
         view.showLoading(R.string.loading_reset_action);
         EquipmentDTO equipmentDTO = new EquipmentDTO();
         equipmentDTO.setEquipmentId(equipmentId);
-        ApiClient.getInstance().resetDevice(RequestBodyUtils.create(equipmentDTO))
-                .compose(RxSchedulers.transformer())
+        ApiClient.getInstance().resetDevice(RequestBodyUtils.toRequestBody(equipmentDTO))
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<String>() {
                     @Override
                     protected void onSuccess(String s) {
@@ -72,7 +72,7 @@ public class DeviceDetailPresenterImpl extends BasePresenter implements DeviceDe
                     }
 
                     @Override
-                    protected void onError(Throwable t) {
+                    protected void onFailure(Throwable t) {
                         view.showToast(t.getMessage());
                         view.hideLoading();
                         view.onResetFailure();

@@ -195,7 +195,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListContract.DeviceLi
 
     @Override
     public void showErrorMessage(int errorMsgId) {
-        LoadingManager.getInstance().showErrorMessage(mActivity, errorMsgId);
+        LoadingManager.getInstance().showProgress(mActivity, errorMsgId);
     }
 
     @Override

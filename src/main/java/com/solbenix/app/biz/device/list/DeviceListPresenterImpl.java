@@ -89,7 +89,7 @@ public class DeviceListPresenterImpl extends BasePresenter implements DeviceList
         EquipmentDTO equipmentDTO = new EquipmentDTO();
         equipmentDTO.setEquipmentId(equipmentId);
 
-        ApiClient.getInstance().resetEquipment(RequestBodyUtils.toBody(equipmentDTO))
+        ApiClient.getInstance().resetEquipment(RequestBodyUtils.toRequestBody(equipmentDTO))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<String>() {
                     @Override
@@ -101,7 +101,7 @@ public class DeviceListPresenterImpl extends BasePresenter implements DeviceList
                     }
 
                     @Override
-                    protected void onError(Throwable throwable) {
+                    protected void onFailure(Throwable throwable) {
                         view.showToast(throwable.getMessage());
                         view.dismissLoading();
 
@@ -123,7 +123,7 @@ public class DeviceListPresenterImpl extends BasePresenter implements DeviceList
         deviceQueryParam.setPlaceId(Long.parseLong(placeId));
         query.setParam(deviceQueryParam);
 
-        ApiClient.getInstance().queryEquipmentPage(RequestBodyUtils.toBody(query))
+        ApiClient.getInstance().queryEquipmentPage(RequestBodyUtils.toRequestBody(query))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<PageQuery<AppEquipmentMotinorDTO>>() {
                     @Override
@@ -131,7 +131,7 @@ public class DeviceListPresenterImpl extends BasePresenter implements DeviceList
                         if (data != null && data.getRows() != null) {
                             // Rows are round-tripped through JSON to get typed
                             // AppEquipmentMotinorDTO items from the generic page.
-                            List<AppEquipmentMotinorDTO> items = JsonUtils.fromJson(JsonUtils.toJson(data.getRows()), AppEquipmentMotinorDTO.class);
+                            List<AppEquipmentMotinorDTO> items = JsonUtils.fromJsonListWithDate(JsonUtils.toJson2(data.getRows()), AppEquipmentMotinorDTO.class);
                             if(items!=null && items.size()>0){
                                 // pageNumber only advances when the page had rows, so an empty
                                 // page is retried at the same number next time.
@@ -147,12 +147,12 @@ public class DeviceListPresenterImpl extends BasePresenter implements DeviceList
                     }
 
                     @Override
-                    protected void onError(Throwable throwable) {
+                    protected void onFailure(Throwable throwable) {
                         if(throwable instanceof ApiException){
                             ApiException exception = (ApiException) throwable;
                             // A RETURN_EMPTY code is treated like an empty page, with no toast and
                             // no placeholder.
-                            if(ResponseConstants.FacadeEnums.RETURN_EMPTY.getCode().equals(exception.getErrorCode()))
+                            if(ResponseConstants.FacadeEnums.RETURN_EMPTY.getCode().equals(exception.getCode()))
                                 handleLoadError(page, null);
                             else{
                                 view.showToast(throwable.getMessage());

@@ -187,8 +187,8 @@ public class SiteDeviceFragment extends BaseFragment<SiteDeviceContract.SiteDevi
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mActivity)
-                .a(R.drawable.rectangle_translate_line)
-                .b());
+                .drawable(R.drawable.rectangle_translate_line)
+                .build());
         // Passing null installs the adapter and empty view before any data arrives.
         updateAdapter(null);
     }
@@ -226,12 +226,12 @@ public class SiteDeviceFragment extends BaseFragment<SiteDeviceContract.SiteDevi
 
     @Override
     public void hideLoading() {
-        LoadingManager.getInstance().hide();
+        LoadingManager.getInstance().dismiss();
     }
 
     @Override
     public void showLoading(int resId) {
-        LoadingManager.getInstance().show(mActivity,resId);
+        LoadingManager.getInstance().showProgress(mActivity,resId);
     }
 
     @Override

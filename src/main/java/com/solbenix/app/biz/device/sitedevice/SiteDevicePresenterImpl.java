@@ -7,11 +7,11 @@ import com.zj.fws.common.service.facade.model.PageQuery;
 import com.zj.fws.common.service.facade.model.vo.AppEquipmentMotinorVO;
 import com.solbenix.app.R;
 import com.solbenix.app.base.BasePresenter;
-import com.solbenix.app.network.ApiClient;
-import com.solbenix.app.network.ApiException;
-import com.solbenix.app.network.ApiSubscriber;
-import com.solbenix.app.network.RequestBodyUtils;
-import com.solbenix.app.network.RxSchedulers;
+import com.solbenix.app.net.ApiClient;
+import com.solbenix.app.net.ApiException;
+import com.solbenix.app.net.ApiSubscriber;
+import com.solbenix.app.net.RequestBodyUtils;
+import com.solbenix.app.net.RxSchedulers;
 import com.solbenix.app.utils.StringUtils2;
 import com.solbenix.app.utils.json.JsonUtils;
 
@@ -89,7 +89,7 @@ public class SiteDevicePresenterImpl extends BasePresenter implements SiteDevice
         AppEquipmentMotinorDTO param=new AppEquipmentMotinorDTO();
         param.setPlaceId(placeId);
         pageQuery.setParam(param);
-        ApiClient.getApi().queryPlaceEquipments(RequestBodyUtils.create(pageQuery))
+        ApiClient.getApi().queryPlaceEquipmentPage(RequestBodyUtils.toRequestBody(pageQuery))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<PageQuery<AppEquipmentMotinorVO>>() {
                     @Override
@@ -99,8 +99,8 @@ public class SiteDevicePresenterImpl extends BasePresenter implements SiteDevice
                         if(t==null||t.getRows()==null){
                             handleLoadResult(pageNumber,null);
                         }else{
-                            String jsonString=JsonUtils.toJson(t.getRows());
-                            List<AppEquipmentMotinorDTO> items= JsonUtils.parseList(jsonString, AppEquipmentMotinorDTO.class);
+                            String jsonString=JsonUtils.toJson2(t.getRows());
+                            List<AppEquipmentMotinorDTO> items= JsonUtils.fromJsonListWithDate(jsonString, AppEquipmentMotinorDTO.class);
                             if(items!=null&&items.size()>0){
                                 // The page advances only when rows arrive, so an empty or failed
                                 // page is requested again next time.
@@ -114,7 +114,7 @@ public class SiteDevicePresenterImpl extends BasePresenter implements SiteDevice
                     }
 
                     @Override
-                    protected void onError(Throwable throwable) {
+                    protected void onFailure(Throwable throwable) {
                         if(throwable instanceof ApiException){
                             ApiException ae=(ApiException) throwable;
                             // A RETURN_EMPTY code is treated as an empty result: no toast, and no
@@ -145,7 +145,7 @@ public class SiteDevicePresenterImpl extends BasePresenter implements SiteDevice
         view.showLoading(R.string.loading_reset_action);
         EquipmentDTO param = new EquipmentDTO();
         param.setEquipmentId(equipmentId);
-        ApiClient.getApi().resetEquipment(RequestBodyUtils.create(param))
+        ApiClient.getApi().resetEquipment(RequestBodyUtils.toRequestBody(param))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<String>() {
                     @Override
@@ -157,7 +157,7 @@ public class SiteDevicePresenterImpl extends BasePresenter implements SiteDevice
                     }
 
                     @Override
-                    protected void onError(Throwable throwable) {
+                    protected void onFailure(Throwable throwable) {
                         view.showToast(throwable.getMessage());
                         view.hideLoading();
                     }

@@ -94,10 +94,10 @@ public class PoiAdapter extends BaseAdapter {
             }
 
             PoiItem poi = items.get(position);
-            titleView.setText(poi.f());
-            subtitleView.setText(poi.c() + poi.b() + poi.g());
+            titleView.setText(poi.getTitle());
+            subtitleView.setText(poi.getCityName() + poi.getAdName() + poi.getSnippet());
             checkView.setVisibility(position == selectedIndex ? View.VISIBLE : View.INVISIBLE);
-            subtitleView.setVisibility(!(position == 0 && poi.e().equals("regeo")) ? View.VISIBLE : View.GONE);
+            subtitleView.setVisibility(!(position == 0 && poi.getPoiId().equals("regeo")) ? View.VISIBLE : View.GONE);
         }
     }
 

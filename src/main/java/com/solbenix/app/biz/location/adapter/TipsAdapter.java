@@ -62,8 +62,8 @@ public class TipsAdapter extends BaseAdapter {
             return view;
         }
 
-        holder.nameView.setText(tips.get(position).b());
-        String address = tips.get(position).c();
+        holder.nameView.setText(tips.get(position).getName());
+        String address = tips.get(position).getAddress();
         if (address != null && !address.equals("")) {
             holder.addressView.setVisibility(View.VISIBLE);
             holder.addressView.setText(address);

@@ -21,7 +21,7 @@ import com.solbenix.app.biz.mine.phone.ChagePhoneActivity;
 import com.solbenix.app.biz.mine.vertify.PhoneVertifyActivity;
 import com.solbenix.app.data.domain.UserManager;
 import com.solbenix.app.data.domain.VertifyPhoneTarget;
-import com.solbenix.app.data.event.EmptySerializableB;
+import com.solbenix.app.data.event.MineRefreshEvent;
 import com.solbenix.app.utils.ActivityUtils;
 import com.solbenix.app.utils.LoadingManager;
 import com.solbenix.app.utils.StringUtils2;
@@ -144,7 +144,7 @@ public class MineInfoFragment extends BaseFragment<MineInfoContract.Presenter> i
 
 	@Override
 	public void showLoading(int resId) {
-		LoadingManager.getInstance().show(mActivity, resId);
+		LoadingManager.getInstance().showProgress(mActivity, resId);
 	}
 
 	@Override
@@ -161,7 +161,7 @@ public class MineInfoFragment extends BaseFragment<MineInfoContract.Presenter> i
 					: R.drawable.ic_male);
 			// Posted only after a non-empty gender is shown, so other screens can refresh the
 			// header.
-			EventBus.getDefault().d(new EmptySerializableB());
+			EventBus.getDefault().post(new MineRefreshEvent());
 		}
 	}
 

@@ -28,7 +28,7 @@ public class MineInfoPresenter extends BasePresenter implements MineInfoContract
 		appUserDTO.setMobilePhone(phone);
 		appUserDTO.setGender(gender);
 
-		ApiClient.getInstance().updateUserInfo(RequestBodyUtils.create(appUserDTO))
+		ApiClient.getInstance().updateUserInfo(RequestBodyUtils.toRequestBody(appUserDTO))
 				.compose(RxSchedulers.applySchedulers())
 				.subscribe(new ApiSubscriber<Boolean>() {
 					@Override

@@ -11,7 +11,7 @@ import com.solbenix.app.ZJApplication;
 import com.solbenix.app.base.BaseFragment;
 import com.solbenix.app.biz.main.MainActivity;
 import com.solbenix.app.data.domain.UserManager;
-import com.solbenix.app.data.event.EmptySerializableB;
+import com.solbenix.app.data.event.MineRefreshEvent;
 import com.solbenix.app.e.SimpleTextWatcher;
 import com.solbenix.app.utils.ActivityUtils;
 import com.solbenix.app.utils.LoadingManager;
@@ -107,7 +107,7 @@ public class NickNameFragment extends BaseFragment<NickNameContract.Presenter>
   }
 
   @Override public void showLoading(int descId) {
-    LoadingManager.getInstance().show(mActivity, descId);
+    LoadingManager.getInstance().showProgress(mActivity, descId);
   }
 
   @Override public void hideLoading() {
@@ -118,7 +118,7 @@ public class NickNameFragment extends BaseFragment<NickNameContract.Presenter>
     // update user
     UserManager.getInstance().getUser().setTrueName(nickname);
     // Broadcasts an empty event so subscribers can refresh user display.
-    EventBus.getDefault().post(new EmptySerializableB());
+    EventBus.getDefault().post(new MineRefreshEvent());
     // start MainActivity
     ActivityUtils.startActivity(mActivity, MainActivity.newIntent(mActivity, null));
   }

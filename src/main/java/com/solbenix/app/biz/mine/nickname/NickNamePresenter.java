@@ -46,7 +46,7 @@ public class NickNamePresenter extends BasePresenter implements NickNameContract
           }
 
           // The error text shown is the exception message as is, which may be null.
-          @Override protected void onError(Throwable e) {
+          @Override protected void onFailure(Throwable e) {
             // hideLoading
             view.hideLoading();
             // show error message

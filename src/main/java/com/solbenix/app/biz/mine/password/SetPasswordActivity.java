@@ -16,7 +16,7 @@ public class SetPasswordActivity extends ToolbarActivity {
    */
   private AppUserDTO user;
 
-  public AppUserDTO getUser() {
+  public AppUserDTO getUserDto() {
     return user;
   }
 

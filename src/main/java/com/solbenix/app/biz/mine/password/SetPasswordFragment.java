@@ -56,7 +56,7 @@ public class SetPasswordFragment extends BaseFragment<SetPasswordContract.Presen
   }
 
   @Override public void showLoading(int descId) {
-    LoadingManager.getInstance().show(mActivity, descId);
+    LoadingManager.getInstance().showProgress(mActivity, descId);
   }
 
   @Override public void hideLoading() {
@@ -75,12 +75,12 @@ public class SetPasswordFragment extends BaseFragment<SetPasswordContract.Presen
       userRealmObject.setUserName(phone);
       userRealmObject.setPassword(password);
       // Stores phone and password together as the saved login for this user.
-      accountRepository.save(userRealmObject);
+      accountRepository.setCache(userRealmObject);
     }
     // start MainActivity
     ActivityUtils.startActivity(mActivity, MainActivity.newIntent(mActivity, null));
     // finish it self
-    ActivityUtils.finish((Activity) mActivity);
+    ActivityUtils.finishActivity((Activity) mActivity);
   }
 
   @OnClick(R.id.btn_complete) public void onViewClicked() {
@@ -106,11 +106,11 @@ public class SetPasswordFragment extends BaseFragment<SetPasswordContract.Presen
     if (mPresenter != null) {
       // Casts the host activity, so this fragment only works inside SetPasswordActivity; a null
       // user there throws.
-      AppUserDTO user = ((SetPasswordActivity) mActivity).getUser();
+      AppUserDTO user = ((SetPasswordActivity) mActivity).getUserDto();
       // Sends the digest of the password rather than the typed text, and onPasswordSet receives
       // that same digest.
       mPresenter.submitPassword(user.getMobilePhone(),
-          DigestUtils.digest(oldPassword.getBytes()));
+          DigestUtils.md5(oldPassword.getBytes()));
     }
   }
 }

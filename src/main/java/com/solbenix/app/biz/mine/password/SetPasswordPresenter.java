@@ -46,7 +46,7 @@ public class SetPasswordPresenter extends BasePresenter implements SetPasswordCo
           }
 
           // Shows the exception message directly; the view stays open so the user can retry.
-          @Override protected void onError(Throwable e) {
+          @Override protected void onFailure(Throwable e) {
             // hideLoading
             view.hideLoading();
             // show error message

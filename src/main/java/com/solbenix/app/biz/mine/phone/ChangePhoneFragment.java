@@ -60,7 +60,7 @@ public class ChangePhoneFragment extends BaseFragment {
         // A missing user or an empty number both stop here, because verification needs an existing
         // number to check against.
         if (user == null || StringUtils2.isEmpty(user.getMobilePhone())) {
-            ToastUtils.showToast(ZJApplication.getContext(),"您暂未设置手机号，无法更换!");
+            ToastUtils.show(ZJApplication.getContext(),"您暂未设置手机号，无法更换!");
             return;
         }
         // SetPhoneActivity is named as the target so that PhoneVertifyActivity can open it once

@@ -45,7 +45,7 @@ public class QuestionAnswerFragment extends BaseFragment {
      */
     private void openQuestionUrl(String questionId) {
         String url = WebUrls.helpUrl + "?q=" + questionId;
-        ActivityUtils.openWebPage(mActivity,"常见问题",url);
+        ActivityUtils.startWebView(mActivity,"常见问题",url);
     }
 
     /**

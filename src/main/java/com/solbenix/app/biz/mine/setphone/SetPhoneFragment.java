@@ -143,7 +143,7 @@ public class SetPhoneFragment extends BaseFragment<SetPhoneContract.Presenter> i
     }
 
     @Override public void showLoading(int resId) {
-        LoadingManager.getInstance().show(mActivity, resId);
+        LoadingManager.getInstance().showProgress(mActivity, resId);
     }
 
     /**
@@ -151,6 +151,6 @@ public class SetPhoneFragment extends BaseFragment<SetPhoneContract.Presenter> i
      * CacheManager.clear.
      */
     @Override public void onPhoneUpdated() {
-        CacheManager.getInstance().clear(null);
+        CacheManager.getInstance().logout(null);
     }
 }

@@ -5,10 +5,10 @@ import com.zj.fws.common.service.facade.model.AppUserDTO;
 import com.zj.fws.common.service.facade.model.SmsLogDTO;
 import com.solbenix.app.R;
 import com.solbenix.app.base.BasePresenter;
-import com.solbenix.app.network.ApiClient;
-import com.solbenix.app.network.ApiSubscriber;
-import com.solbenix.app.network.RequestBodyUtils;
-import com.solbenix.app.network.RxSchedulers;
+import com.solbenix.app.net.ApiClient;
+import com.solbenix.app.net.ApiSubscriber;
+import com.solbenix.app.net.RequestBodyUtils;
+import com.solbenix.app.net.RxSchedulers;
 
 /**
  * Binds itself to the view on construction; the view reference is never cleared here.
@@ -28,7 +28,7 @@ public class SetPhonePresenter extends BasePresenter implements SetPhoneContract
         smsLogDTO.setMobilePhone(phone);
         // The code type is PASSWORD on both the verify and change screens.
         smsLogDTO.setSmsType(SMSTpyeEnum.PASSWORD.getCode());
-        ApiClient.getInstance().sendSms(RequestBodyUtils.create(smsLogDTO))
+        ApiClient.getInstance().sendSms(RequestBodyUtils.toRequestBody(smsLogDTO))
             .compose(RxSchedulers.applySchedulers())
             .subscribe(new ApiSubscriber<String>() {
                 @Override protected void onSuccess(String result) {
@@ -51,7 +51,7 @@ public class SetPhonePresenter extends BasePresenter implements SetPhoneContract
         AppUserDTO userDTO = new AppUserDTO();
         userDTO.setMobilePhone(phone);
         userDTO.setVcode(smsCode);
-        ApiClient.getInstance().updatePhone(RequestBodyUtils.create(userDTO))
+        ApiClient.getInstance().updatePhone(RequestBodyUtils.toRequestBody(userDTO))
             .compose(RxSchedulers.applySchedulers())
             .subscribe(new ApiSubscriber<Boolean>() {
                 @Override protected void onSuccess(Boolean success) {

@@ -120,7 +120,7 @@ public class PhoneVertifyFragment extends BaseFragment<PhoneVertifyContract.Pres
     }
 
     @Override public void showLoading(int resId) {
-        LoadingManager.getInstance().show(mActivity, resId);
+        LoadingManager.getInstance().showProgress(mActivity, resId);
     }
 
     /**

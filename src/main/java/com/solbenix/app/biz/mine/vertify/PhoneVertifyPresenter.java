@@ -5,10 +5,10 @@ import com.zj.fws.common.service.facade.model.AppUserDTO;
 import com.zj.fws.common.service.facade.model.SmsLogDTO;
 import com.solbenix.app.R;
 import com.solbenix.app.base.BasePresenter;
-import com.solbenix.app.network.ApiClient;
-import com.solbenix.app.network.ApiSubscriber;
-import com.solbenix.app.network.RequestBodyUtils;
-import com.solbenix.app.network.RxSchedulers;
+import com.solbenix.app.net.ApiClient;
+import com.solbenix.app.net.ApiSubscriber;
+import com.solbenix.app.net.RequestBodyUtils;
+import com.solbenix.app.net.RxSchedulers;
 
 public class PhoneVertifyPresenter extends BasePresenter implements PhoneVertifyContract.Presenter {
 
@@ -26,7 +26,7 @@ public class PhoneVertifyPresenter extends BasePresenter implements PhoneVertify
         SmsLogDTO smsLogDTO = new SmsLogDTO();
         smsLogDTO.setMobilePhone(phone);
         smsLogDTO.setSmsType(SMSTpyeEnum.PASSWORD.getCode());
-        ApiClient.getInstance().sendSms(RequestBodyUtils.create(smsLogDTO))
+        ApiClient.getInstance().sendSms(RequestBodyUtils.toRequestBody(smsLogDTO))
             .compose(RxSchedulers.applySchedulers())
             .subscribe(new ApiSubscriber<String>() {
                 @Override protected void onSuccess(String result) {
@@ -47,7 +47,7 @@ public class PhoneVertifyPresenter extends BasePresenter implements PhoneVertify
         AppUserDTO userDTO = new AppUserDTO();
         userDTO.setMobilePhone(phone);
         userDTO.setVcode(vCode);
-        ApiClient.getInstance().checkPhone(RequestBodyUtils.create(userDTO))
+        ApiClient.getInstance().checkPhone(RequestBodyUtils.toRequestBody(userDTO))
             .compose(RxSchedulers.applySchedulers())
             .subscribe(new ApiSubscriber<String>() {
                 // The result string is ignored; any success response counts as a passed check.

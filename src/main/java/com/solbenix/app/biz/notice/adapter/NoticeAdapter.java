@@ -34,7 +34,7 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeMessageDTO, BaseViewHo
     {
         if (paramBaseViewHolder.getItemViewType() != 256)
         {
-            paramBaseViewHolder.setText(R.id.tv_notice_time, DateUtils.format(paramNoticeMessageDTO.getSendTime(), "yyyy.MM.dd  HH:mm")).setText(R.id.tv_notice_title, paramNoticeMessageDTO.getTitle());
+            paramBaseViewHolder.setText(R.id.tv_notice_time, DateUtils.formatDate(paramNoticeMessageDTO.getSendTime(), "yyyy.MM.dd  HH:mm")).setText(R.id.tv_notice_title, paramNoticeMessageDTO.getTitle());
             // The click listener is read when the row is clicked, not when it is bound, so a
             // listener set after binding still receives clicks.
             paramBaseViewHolder.getView(R.id.rl_item).setOnClickListener(view -> {

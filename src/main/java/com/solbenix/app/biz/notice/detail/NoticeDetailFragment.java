@@ -54,7 +54,7 @@ public class NoticeDetailFragment extends BaseFragment<NoticeDetailContract.Noti
     private void fillViews(NoticeMessageDTO paramNoticeMessageDTO)
     {
         tvNoticeTitle.setText(paramNoticeMessageDTO.getTitle());
-        tvNoticeTime.setText(DateUtils.format(paramNoticeMessageDTO.getSendTime(), "yyyy.MM.dd  HH:mm"));
+        tvNoticeTime.setText(DateUtils.formatDate(paramNoticeMessageDTO.getSendTime(), "yyyy.MM.dd  HH:mm"));
         tvContent.setText(paramNoticeMessageDTO.getContent());
     }
 
@@ -66,7 +66,7 @@ public class NoticeDetailFragment extends BaseFragment<NoticeDetailContract.Noti
 
     @Override
     public void showLoading(int paramInt) {
-        LoadingManager.getInstance().show(mActivity, paramInt);
+        LoadingManager.getInstance().showProgress(mActivity, paramInt);
     }
 
     /**

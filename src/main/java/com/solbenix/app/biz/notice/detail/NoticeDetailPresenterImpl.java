@@ -3,10 +3,10 @@ package com.solbenix.app.biz.notice.detail;
 import com.zj.fws.common.service.facade.model.NoticeMessageDTO;
 import com.solbenix.app.R;
 import com.solbenix.app.base.BasePresenter;
-import com.solbenix.app.network.ApiClient;
-import com.solbenix.app.network.ApiSubscriber;
-import com.solbenix.app.network.RequestBodyUtils;
-import com.solbenix.app.network.RxSchedulers;
+import com.solbenix.app.net.ApiClient;
+import com.solbenix.app.net.ApiSubscriber;
+import com.solbenix.app.net.RequestBodyUtils;
+import com.solbenix.app.net.RxSchedulers;
 import com.solbenix.app.utils.LogUtils;
 
 /**
@@ -36,11 +36,11 @@ public class NoticeDetailPresenterImpl extends BasePresenter
                 .subscribe(new ApiSubscriber<Boolean>()
                 {
                     @Override
-                    protected void onError(Throwable th)
+                    protected void onFailure(Throwable th)
                     {
                         // Failure to mark as read is only logged. The user sees no message and the
                         // detail still loads.
-                        LogUtils.d(th.getMessage(), new Object[0]);
+                        LogUtils.logDebug(th.getMessage());
                     }
 
                     @Override
@@ -54,7 +54,7 @@ public class NoticeDetailPresenterImpl extends BasePresenter
                         } else {
                             str = "更新已读状态失败";
                         }
-                        LogUtils.d(str);
+                        LogUtils.logObject(str);
                     }
                 });
     }
@@ -72,7 +72,7 @@ public class NoticeDetailPresenterImpl extends BasePresenter
                 .subscribe(new ApiSubscriber<NoticeMessageDTO>()
                 {
                     @Override
-                    protected void onError(Throwable th)
+                    protected void onFailure(Throwable th)
                     {
                         // The throwable's message is shown as is and may be null.
                         NoticeDetailPresenterImpl.this.view.showToast(th.getMessage());

@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for the site list; rows whose view type is 256 are shown as a full-size network
  * exception view instead of a place row, and all other rows get a swipe menu with a delete button.
  */
-public class SiteListAdapter extends BaseQuickAdapter<AppPlaceVO> {
+public class SiteListAdapter extends BaseQuickAdapter<AppPlaceVO, BaseViewHolder> {
 
     private OnItemDeleteListener deleteListener;
     private OnItemClickListener2 itemClickListener;

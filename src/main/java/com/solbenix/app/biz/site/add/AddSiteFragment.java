@@ -44,7 +44,7 @@ import com.solbenix.app.ZJApplication;
 import com.solbenix.app.base.BaseFragment;
 import com.solbenix.app.biz.contacts.ContactsActivity;
 import com.solbenix.app.biz.main.MainActivity;
-import com.solbenix.app.rx.RxSchedulers;
+import com.solbenix.app.net.RxSchedulers;
 import com.solbenix.app.data.domain.ContactsDTO;
 import com.solbenix.app.data.domain.LocationDTO;
 import com.solbenix.app.data.domain.MemberVo;
@@ -231,7 +231,7 @@ public class AddSiteFragment extends BaseFragment<AddSiteContract.Presenter> imp
 
     @Override
     public void showErrorCode(int errorCode) {
-        LoadingManager.getInstance().showErrorCode(mActivity, errorCode);
+        LoadingManager.getInstance().showProgress(mActivity, errorCode);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class AddSiteFragment extends BaseFragment<AddSiteContract.Presenter> imp
         if (rCode == 1000) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
-                locationDto = LocationConverter.convert(regeocodeResult);
+                locationDto = LocationConverter.fromGeocodeResult(regeocodeResult);
                 showLocation(locationDto);
             }
         } else {
@@ -265,7 +265,7 @@ public class AddSiteFragment extends BaseFragment<AddSiteContract.Presenter> imp
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.showToast(ZJApplication.getContext(), msg);
+        ToastUtils.show(ZJApplication.getContext(), msg);
     }
 
     public void fillOwnerInfo(String trueName, String mobilePhone) {
@@ -359,7 +359,7 @@ public class AddSiteFragment extends BaseFragment<AddSiteContract.Presenter> imp
                         String phone = etPlacePhone.getText().toString().trim();
                         if (StringUtils2.isEmpty(phone)) {
                             tipText = "负责人手机号不能为空!";
-                        } else if (StringUtils2.matches(RegexConstants.PHONE, phone)) {
+                        } else if (StringUtils2.matches(RegexConstants.MOBILE_PHONE, phone)) {
                             place.setOwnerPhone(phone);
 
                             // Gets here only after area is non-empty, which comes from a reverse
@@ -457,12 +457,12 @@ public class AddSiteFragment extends BaseFragment<AddSiteContract.Presenter> imp
 
     @Override
     public void onCameraChange(CameraPosition cameraPosition) {
-        LogUtils.d("onCameraChange");
+        LogUtils.logObject("onCameraChange");
     }
 
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        LogUtils.d("onCameraChangeFinish");
+        LogUtils.logObject("onCameraChangeFinish");
         // Each time the camera settles, its target becomes the place location and the address is
         // looked up again.
         centerPoint = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
@@ -497,14 +497,14 @@ public class AddSiteFragment extends BaseFragment<AddSiteContract.Presenter> imp
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatlng, 16));
             } else {
                 String errText = "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo();
-                LogUtils.log(errText);
+                LogUtils.logObject(errText);
             }
         }
     }
 
     @Override
     public void onMapLoaded() {
-        LogUtils.d("onMapLoaded");
+        LogUtils.logObject("onMapLoaded");
         addCenterMarker((LatLng) null);
     }
 

@@ -4,10 +4,10 @@ import com.zj.fws.common.service.facade.model.AppUserDTO;
 import com.zj.fws.common.service.facade.model.vo.AppPlaceDetailVO;
 import com.solbenix.app.R;
 import com.solbenix.app.base.BasePresenter;
-import com.solbenix.app.network.ApiClient;
-import com.solbenix.app.network.ApiSubscriber;
-import com.solbenix.app.network.RequestBodyUtils;
-import com.solbenix.app.network.RxSchedulers;
+import com.solbenix.app.net.ApiClient;
+import com.solbenix.app.net.ApiSubscriber;
+import com.solbenix.app.net.RequestBodyUtils;
+import com.solbenix.app.net.RxSchedulers;
 import com.solbenix.app.data.domain.UserManager;
 
 /**
@@ -44,7 +44,7 @@ public class SiteAddPresenter extends BasePresenter implements AddSiteContract.P
                     }
 
                     @Override
-                    protected void onError(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         // Shows the throwable's message as is; it may be null or technical.
                         view.showToast(e.getMessage());
                         view.hideProgress();
@@ -67,7 +67,7 @@ public class SiteAddPresenter extends BasePresenter implements AddSiteContract.P
                     }
 
                     @Override
-                    protected void onError(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         // On any lookup failure the view falls back to a default owner rather than
                         // showing an error.
                         view.fillDefaultOwner();

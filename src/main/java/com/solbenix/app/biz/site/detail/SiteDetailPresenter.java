@@ -2,10 +2,10 @@ package com.solbenix.app.biz.site.detail;
 
 import com.zj.fws.common.service.facade.model.vo.AppPlaceDetailVO;
 import com.solbenix.app.base.BasePresenter;
-import com.solbenix.app.network.ApiClient;
-import com.solbenix.app.network.ApiSubscriber;
-import com.solbenix.app.network.RequestBodyUtils;
-import com.solbenix.app.network.RxSchedulers;
+import com.solbenix.app.net.ApiClient;
+import com.solbenix.app.net.ApiSubscriber;
+import com.solbenix.app.net.RequestBodyUtils;
+import com.solbenix.app.net.RxSchedulers;
 
 /**
  * Loads a single site's detail and passes it to the view.
@@ -33,7 +33,7 @@ public class SiteDetailPresenter extends BasePresenter implements SiteDetailCont
                     }
 
                     @Override
-                    protected void onError(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         // The error message is shown as a toast; no retry is made.
                         view.showError(e.getMessage());
                     }

@@ -151,9 +151,9 @@ public class EditSiteFragment extends BaseFragment<SiteEditContract.EditSitePres
     protected void initView(View view) {
         super.initView(view);
         // Registered so contacts chosen on ContactsActivity arrive in onSelectContactors.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         RxPermissions permissions = new RxPermissions(mActivity);
-        permissions.b(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        permissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(granted -> {
                     // Without location permission no camera settle may ever trigger loading, so
@@ -222,12 +222,12 @@ public class EditSiteFragment extends BaseFragment<SiteEditContract.EditSitePres
 
     @Override
     public void onCameraChange(CameraPosition cameraPosition) {
-        LogUtils.log("onCameraChange");
+        LogUtils.logObject("onCameraChange");
     }
 
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        LogUtils.log("onCameraChangeFinish");
+        LogUtils.logObject("onCameraChangeFinish");
         // Every settled camera move, by the user or by moveCamera, triggers a reverse geocode of
         // the new centre.
         centerPoint = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
@@ -256,14 +256,14 @@ public class EditSiteFragment extends BaseFragment<SiteEditContract.EditSitePres
                 // that geocode is what fills the stored place.
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f));
             } else {
-                LogUtils.logFormat("定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo(), new Object[0]);
+                LogUtils.logDebug("定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo(), new Object[0]);
             }
         }
     }
 
     @Override
     public void onMapLoaded() {
-        LogUtils.log("onMapLoaded");
+        LogUtils.logObject("onMapLoaded");
         addCenterMarker(null);
     }
 
@@ -290,7 +290,7 @@ public class EditSiteFragment extends BaseFragment<SiteEditContract.EditSitePres
 
     @Override
     public void showLoading(int resId) {
-        LoadingManager.getInstance().show(mActivity, resId);
+        LoadingManager.getInstance().showProgress(mActivity, resId);
     }
 
     @Override
@@ -308,9 +308,9 @@ public class EditSiteFragment extends BaseFragment<SiteEditContract.EditSitePres
         // 1000 is the success code this handler checks for; any other code is shown to the user as
         // is.
         if (resultCode == 1000) {
-            if (regeocodeResult != null && regeocodeResult.b() != null
-                    && regeocodeResult.b().a() != null) {
-                locationDto = LocationConverter.convert(regeocodeResult);
+            if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
+                    && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
+                locationDto = LocationConverter.fromGeocodeResult(regeocodeResult);
                 applyLocation(locationDto);
             }
         } else {
@@ -380,7 +380,7 @@ public class EditSiteFragment extends BaseFragment<SiteEditContract.EditSitePres
         if (centerPoint != null) {
             RegeocodeQuery regeocodeQuery = new RegeocodeQuery(centerPoint,
                     200.0f, "autonavi");
-            geocodeSearch.a(regeocodeQuery);
+            geocodeSearch.getFromLocationAsyn(regeocodeQuery);
         }
     }
 
@@ -406,7 +406,7 @@ public class EditSiteFragment extends BaseFragment<SiteEditContract.EditSitePres
     @OnClick(R.id.btn_add_contactor)
     public void onViewClicked() {
         RxPermissions permissions = new RxPermissions(mActivity);
-        permissions.b(Manifest.permission.READ_CONTACTS)
+        permissions.request(Manifest.permission.READ_CONTACTS)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(granted -> {
                     if (granted) {
@@ -475,7 +475,7 @@ public class EditSiteFragment extends BaseFragment<SiteEditContract.EditSitePres
     @Override
     public void returnToMain() {
         ActivityUtils.startActivity(mActivity, MainActivity.newIntent(mActivity, null));
-        EventBus.a().d(new PlaceUpdatedEvent());
+        EventBus.getDefault().post(new PlaceUpdatedEvent());
     }
 
     public void submit() {
@@ -522,8 +522,8 @@ public class EditSiteFragment extends BaseFragment<SiteEditContract.EditSitePres
         placeDto.setOwnerPhone(ownerPhone);
         // Coordinates and region come from the last geocode only once the user has moved the map;
         // otherwise the stored values are sent unchanged.
-        placeDto.setGpsLat(usingLocatedAddress ? String.valueOf(centerPoint.b()) : placeDetail.getGpsLat());
-        placeDto.setGpsLong(usingLocatedAddress ? String.valueOf(centerPoint.a()) : placeDetail.getGpsLong());
+        placeDto.setGpsLat(usingLocatedAddress ? String.valueOf(centerPoint.getLatitude()) : placeDetail.getGpsLat());
+        placeDto.setGpsLong(usingLocatedAddress ? String.valueOf(centerPoint.getLongitude()) : placeDetail.getGpsLong());
         placeDto.setProvince(usingLocatedAddress ? locationDto.getProvice() : placeDetail.getProvince());
         placeDto.setCity(usingLocatedAddress ? locationDto.getCity() : placeDetail.getCity());
         placeDto.setCounty(usingLocatedAddress ? locationDto.getDistrict() : placeDetail.getCounty());

@@ -25,7 +25,7 @@ public class EditSitePresenterImpl extends BasePresenter implements SiteEditCont
     @Override
     public void savePlace(AppPlaceDetailVO placeDto) {
         view.showLoading(R.string.string_update_place);
-        ApiClient.getInstance().updatePlace(RequestBodyUtils.create(placeDto))
+        ApiClient.getInstance().updatePlace(RequestBodyUtils.toRequestBody(placeDto))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<Boolean>() {
                     @Override
@@ -44,7 +44,7 @@ public class EditSitePresenterImpl extends BasePresenter implements SiteEditCont
                     }
 
                     @Override
-                    protected void onError(Throwable t) {
+                    protected void onFailure(Throwable t) {
                         view.hideLoading();
                         // Errors show their raw message; loading is hidden first so the toast is
                         // not covered.

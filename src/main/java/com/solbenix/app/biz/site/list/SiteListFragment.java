@@ -106,7 +106,7 @@ public class SiteListFragment extends BaseFragment<SiteListContract.Presenter> i
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.showToast(ZJApplication.getContext(), msg);
+        ToastUtils.show(ZJApplication.getContext(), msg);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class SiteListFragment extends BaseFragment<SiteListContract.Presenter> i
                     () -> {
                         confirmDelete(layout, place);
                     }, () -> {
-                layout.b();
+                layout.quickClose();
                 dismissDeleteDialog();
             }, Gravity.CENTER);
             deleteDialog.show();

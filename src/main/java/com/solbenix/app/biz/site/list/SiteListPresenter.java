@@ -49,7 +49,7 @@ public class SiteListPresenter extends BasePresenter implements SiteListContract
                             view.reload();
                         } else {
                             if (null != layout) {
-                                layout.b();
+                                layout.quickClose();
                             }
                             view.showToast("删除失败!");
                         }
@@ -58,10 +58,10 @@ public class SiteListPresenter extends BasePresenter implements SiteListContract
                     }
 
                     @Override
-                    protected void onError(Throwable e) {
+                    protected void onFailure(Throwable e) {
 
                         if (null != layout) {
-                            layout.b();
+                            layout.quickClose();
                         }
 
                         view.hideLoading();
@@ -83,7 +83,7 @@ public class SiteListPresenter extends BasePresenter implements SiteListContract
                 .subscribe(new ApiSubscriber<List<AppPlaceVO>>() {
 
                     @Override
-                    protected void onError(Throwable e) {
+                    protected void onFailure(Throwable e) {
 
                         if (e instanceof ApiException) {
                             ApiException ae = (ApiException) e;

@@ -10,11 +10,32 @@ public class AppEquipmentPlaceDTO implements Serializable {
 
 	private String equipmentId;
 
+	private Long placeId;
+
+	// 安装位置
+	private String installAddress;
+
 	public String getEquipmentId() {
 		return equipmentId;
 	}
 
+	public String getInstallAddress() {
+		return installAddress;
+	}
+
+	public Long getPlaceId() {
+		return placeId;
+	}
+
 	public void setEquipmentId(String equipmentId) {
 		this.equipmentId = equipmentId;
+	}
+
+	public void setInstallAddress(String installAddress) {
+		this.installAddress = installAddress;
+	}
+
+	public void setPlaceId(Long placeId) {
+		this.placeId = placeId;
 	}
 }

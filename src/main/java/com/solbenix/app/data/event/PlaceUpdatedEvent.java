@@ -5,5 +5,5 @@ import java.io.Serializable;
 /**
  * Serializable marker type with no fields; only its type carries meaning.
  */
-public class TriggerEvent implements Serializable {
+public class PlaceUpdatedEvent implements Serializable {
 }

@@ -7,11 +7,11 @@ import com.zj.fws.common.service.facade.model.SmsLogDTO;
 import com.solbenix.app.R;
 import com.solbenix.app.ZJApplication;
 import com.solbenix.app.base.BasePresenter;
-import com.solbenix.app.network.ApiClient;
-import com.solbenix.app.network.ApiException;
-import com.solbenix.app.network.ApiSubscriber;
-import com.solbenix.app.network.RequestBodyUtils;
-import com.solbenix.app.network.RxSchedulers;
+import com.solbenix.app.net.ApiClient;
+import com.solbenix.app.net.ApiException;
+import com.solbenix.app.net.ApiSubscriber;
+import com.solbenix.app.net.RequestBodyUtils;
+import com.solbenix.app.net.RxSchedulers;
 import com.solbenix.app.data.delegate.UserDataSourceDelegate;
 import com.solbenix.app.data.delegate.impl.CacheStoreImpl;
 import com.solbenix.app.data.domain.UserManager;
@@ -19,11 +19,11 @@ import com.solbenix.app.data.realm.UserRealmObject;
 import com.solbenix.app.receiver.AliasManager;
 import com.solbenix.app.utils.StringUtils2;
 
-public class LoginPresenter extends BasePresenter implements LoginContract.Presenter {
-    private LoginContract.View view;
+public class LoginPresenterImpl extends BasePresenter implements LoginContract.LoginPresenter {
+    private LoginContract.LoginView view;
     private UserDataSourceDelegate repository;
 
-    public LoginPresenter(LoginContract.View view) {
+    public LoginPresenterImpl(LoginContract.LoginView view) {
         this.view = view;
         this.view.setPresenter(this);
         repository = new UserDataSourceDelegate(new CacheStoreImpl());
@@ -64,7 +64,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                     }
 
                     @Override
-                    protected void onError(Throwable t) {
+                    protected void onFailure(Throwable t) {
                         view.dismissLoading();
                         view.showToast(t.getMessage());
                     }
@@ -81,7 +81,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<AppUserDTO>() {
                     @Override protected void onSuccess(AppUserDTO data) {
-                        AliasManager.getInstance().bind(ZJApplication.getContext(), mobilePhone);
+                        AliasManager.getInstance().setAlias(ZJApplication.getContext(), mobilePhone);
                         String pass = StringUtils2.isEmpty(password) ? "" : password;
                         saveLoginInfo(mobilePhone, pass);
                         saveUser(data);
@@ -89,7 +89,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                         view.navigateToMain();
                     }
 
-                    @Override protected void onError(Throwable t) {
+                    @Override protected void onFailure(Throwable t) {
                         if (t instanceof ApiException) {
                             ApiException apiException = (ApiException) t;
                             if (ResponseConstants.FacadeEnums.LOGIN_USERINFO_UNSETPASSWORD.getCode().equals(apiException.getCode()) ||
@@ -114,7 +114,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<AppUserDTO>() {
                     @Override protected void onSuccess(AppUserDTO data) {
-                        AliasManager.getInstance().bind(ZJApplication.getContext(), mobilePhone);
+                        AliasManager.getInstance().setAlias(ZJApplication.getContext(), mobilePhone);
                         // 短信登录时以手机号作为缓存的密码
                         saveLoginInfo(mobilePhone, mobilePhone);
                         saveUser(data);
@@ -122,7 +122,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                         view.navigateToMain();
                     }
 
-                    @Override protected void onError(Throwable t) {
+                    @Override protected void onFailure(Throwable t) {
                         view.showToast(t.getMessage());
                         view.dismissLoading();
                     }

@@ -5,5 +5,5 @@ import java.io.Serializable;
 /**
  * Serializable marker type with no fields; only its type carries meaning.
  */
-public class MarkerEvent implements Serializable {
+public class FireRecoverEvent implements Serializable {
 }

@@ -5,5 +5,5 @@ import java.io.Serializable;
 /**
  * Serializable marker type with no fields; only its type carries meaning.
  */
-public class SignalEvent implements Serializable {
+public class MineRefreshEvent implements Serializable {
 }
