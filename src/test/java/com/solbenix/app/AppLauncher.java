@@ -22,9 +22,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start (README): Robolectric is the app's host. This does the host's part: starts the
- * manifest's launcher activity, allows the permissions it asks for, runs until the first screen
- * shows, then prints that screen and writes a picture of it to target/start.png. Run with
- * `mvn test -Dtest=AppLauncher`; the plain test run leaves it out.
+ * backend stand-in and points the app at it, starts the manifest's launcher activity, allows the
+ * permissions it asks for, runs until the first screen shows, then prints that screen and writes
+ * a picture of it to target/start.png. Run with `mvn test -Dtest=AppLauncher`; the plain test run
+ * leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +33,7 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
+        System.out.println("Backend: " + AppRun.backend().baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity launcher = Robolectric.buildActivity(

@@ -7,10 +7,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solbenix.app.biz.login.LoginActivity;
+import com.solbenix.app.config.EnvConfig;
+import com.solbenix.app.data.domain.UserManager;
+import com.solbenix.app.utils.ActivityStack;
+import com.solbenix.app.utils.StringUtils2;
+
+import backend.BackendServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,13 +43,59 @@ public final class AppRun {
     }
 
     /**
+     * The backend stand-in, emptied, with the app pointed at it; the app's own singletons forget
+     * the screens and the user of an earlier test.
+     */
+    public static BackendServer backend() throws IOException {
+        BackendServer server = BackendServer.shared();
+        server.reset();
+        EnvConfig.baseUrl = server.baseUrl();
+        ActivityStack.getInstance().getActivities().clear();
+        UserManager.getInstance().setUser(null);
+        try {
+            // The double-tap guard counts on the clock of the run, which starts again each test.
+            Field lastClick = StringUtils2.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, -1000);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return server;
+    }
+
+    /**
+     * Logs in by SMS code on the login screen, as a user would, until the login screen closes.
+     */
+    public static LoginActivity login(BackendServer server, String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        wait(Duration.ofSeconds(1));
+        type(login, R.id.et_phone, phone);
+        click(login, R.id.tv_send_code);
+        until(() -> server.lastSmsCode(phone, 2) != null);
+        type(login, R.id.et_sms, server.lastSmsCode(phone, 2));
+        wait(Duration.ofSeconds(1));
+        click(login, R.id.btn_login);
+        until(login::isFinishing);
+        return login;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        until(() -> true);
+    }
+
+    /**
      * Runs the main looper, and lets background threads answer, until the condition holds.
      */
     public static void until(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out waiting on the app");
+                throw new AssertionError("timed out waiting on the app; last toast: " + ShadowToast.getTextOfLatestToast());
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -77,14 +134,24 @@ public final class AppRun {
     }
 
     /**
-     * Opens the screen the activity started last, as the system would.
+     * The latest start of the screen, as the system would see it; earlier starts are dropped.
      */
-    public static <T extends Activity> T opened(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || intent.getComponent() == null || !intent.getComponent().getClassName().equals(screen.getName())) {
-            throw new AssertionError("expected " + screen.getSimpleName() + " to open, got " + intent);
+    public static Intent started(Class<? extends Activity> screen) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(screen.getName())));
+        if (intent == null) {
+            throw new AssertionError("expected " + screen.getSimpleName() + " to open");
         }
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return intent;
+    }
+
+    /**
+     * Opens the screen that the app started last.
+     */
+    public static <T extends Activity> T opened(Class<T> screen) {
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
     }
 
     /**

@@ -1,12 +1,14 @@
 package com.solbenix.app.utils;
 
+import android.os.SystemClock;
+
 import java.util.regex.Pattern;
 
 public class StringUtils2 {
 
     private static final long FAST_CLICK_INTERVAL = 1000;
 
-    private static long lastClickTime;
+    private static long lastClickTime = -FAST_CLICK_INTERVAL;
 
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
@@ -27,9 +29,9 @@ public class StringUtils2 {
      * True when the previous call was less than a second ago, so a double tap acts once.
      */
     public static synchronized boolean isFastClick() {
-        long now = System.currentTimeMillis();
-        boolean fast = now - lastClickTime < FAST_CLICK_INTERVAL;
+        long now = SystemClock.elapsedRealtime();
+        long gap = now - lastClickTime;
         lastClickTime = now;
-        return fast;
+        return gap >= 0 && gap < FAST_CLICK_INTERVAL;
     }
 }

@@ -61,9 +61,8 @@ public class TimerButton extends AppCompatButton {
                     long time = millisUntilFinished / 1000 - 1;
                     String msg = String.format(mSendText, time);
                     if (time < 0) {
-                        // Inside the timer this resolves to CountDownTimer.cancel, so it does not
-                        // reset the text or clickability.
-                        cancel();
+                        // The button's own cancel, so the text and clickability are reset.
+                        TimerButton.this.cancel();
                     } else {
                         setText(msg);
                     }

@@ -32,7 +32,7 @@ public class SplashTest {
         AppRun.wait(Duration.ofMillis(1900));
         assertNull(shadowOf(splash).peekNextStartedActivity());
         AppRun.wait(Duration.ofMillis(200));
-        LoginActivity login = AppRun.opened(splash, LoginActivity.class);
+        LoginActivity login = AppRun.opened(LoginActivity.class);
 
         assertTrue(splash.isFinishing());
         assertEquals(View.VISIBLE, login.findViewById(R.id.rl_vertify).getVisibility());
