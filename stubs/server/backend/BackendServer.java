@@ -14,7 +14,10 @@ import com.google.gson.JsonSerializer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zj.fws.common.service.facade.constant.ResponseConstants.FacadeEnums;
+import com.zj.fws.common.service.facade.model.AppVersionDTO;
 import com.zj.fws.common.service.facade.model.Response;
+import com.zj.fws.common.service.facade.model.WeatherAirDataDTO;
+import com.zj.fws.common.service.facade.model.vo.AppPlaceDetailVO;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -42,6 +45,9 @@ public class BackendServer {
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     final Accounts accounts = new Accounts(this);
+    final Places places = new Places(this);
+    final Devices devices = new Devices(this);
+    final Home home = new Home(this);
 
     /**
      * An answer other than success, with the facade's code and texts.
@@ -119,6 +125,9 @@ public class BackendServer {
         http.createContext("/api/", this::serve);
         http.start();
         accounts.register(handlers);
+        places.register(handlers);
+        devices.register(handlers);
+        home.register(handlers);
     }
 
     /**
@@ -141,6 +150,9 @@ public class BackendServer {
     public synchronized void reset() {
         sessions.clear();
         accounts.reset();
+        places.reset();
+        devices.reset();
+        home.reset();
     }
 
     /**
@@ -157,6 +169,62 @@ public class BackendServer {
         return accounts.lastSmsCode(phone, smsType);
     }
 
+    /**
+     * A place of the user with the phone, as the places screens would add it.
+     */
+    public synchronized long addPlace(String ownerPhone, String placeName, String address, double gpsLat, double gpsLong) {
+        AppPlaceDetailVO place = new AppPlaceDetailVO();
+        place.setPlaceName(placeName);
+        place.setAddress(address);
+        place.setGpsLat(String.valueOf(gpsLat));
+        place.setGpsLong(String.valueOf(gpsLong));
+        place.setOwnerPhone(ownerPhone);
+        return places.add(accounts.byPhone(ownerPhone).id, place).getId();
+    }
+
+    /**
+     * A sensor the factory made (its EquipmentTypeEnum code), bound to the place at the position.
+     */
+    public synchronized void addSensor(long placeId, String imei, String typeCode, String installAddress) {
+        Devices.Sensor sensor = new Devices.Sensor(imei, typeCode);
+        devices.sensors.add(sensor);
+        devices.bind(sensor, placeId, installAddress);
+    }
+
+    /**
+     * A sensor reports its state: an EquipmentMonitorStatusEnum code.
+     */
+    public synchronized void report(String imei, String monitorCode) {
+        devices.report(devices.byImei(imei), monitorCode);
+    }
+
+    /**
+     * What the weather feed gives for a city.
+     */
+    public synchronized void setWeather(String city, String tmp, String condTxt, String aqi, String qlty) {
+        WeatherAirDataDTO data = new WeatherAirDataDTO();
+        data.setTmp(tmp);
+        data.setCondTxt(condTxt);
+        data.setAqi(aqi);
+        data.setQlty(qlty);
+        home.weather.put(city, data);
+    }
+
+    /**
+     * A new Android version from the publisher, with its package file; level "1" forces it.
+     */
+    public synchronized void publishVersion(String versionNumber, String version, String updateLevel, String desc, byte[] apk) {
+        AppVersionDTO dto = new AppVersionDTO();
+        dto.setAppType("android");
+        dto.setVersionNumber(versionNumber);
+        dto.setVersion(version);
+        dto.setUpdateLevel(updateLevel);
+        dto.setVersionDesc(desc);
+        dto.setInstallPackagePath(baseUrl() + "app/package/app-" + versionNumber + ".apk");
+        home.version = dto;
+        home.versionPackage = apk;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/api/".length());
         try {
@@ -164,6 +232,14 @@ public class BackendServer {
                 String query = exchange.getRequestURI().getQuery();
                 String title = path.equals("terms.json") ? "隐私条款" : "常见问题 " + (query == null ? "" : query.replace("q=", ""));
                 reply(exchange, "text/html; charset=utf-8", "<html><body><h1>" + title + "</h1></body></html>");
+                return;
+            }
+            if (path.startsWith("app/package/") && home.versionPackage != null) {
+                exchange.getResponseHeaders().add("Content-Type", "application/vnd.android.package-archive");
+                exchange.sendResponseHeaders(200, home.versionPackage.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(home.versionPackage);
+                }
                 return;
             }
             Handler handler = handlers.get(path);

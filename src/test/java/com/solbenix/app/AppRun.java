@@ -1,8 +1,17 @@
 package com.solbenix.app;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +20,7 @@ import com.solbenix.app.biz.login.LoginActivity;
 import com.solbenix.app.config.EnvConfig;
 import com.solbenix.app.data.domain.UserManager;
 import com.solbenix.app.utils.ActivityStack;
+import com.solbenix.app.utils.FileUtils;
 import com.solbenix.app.utils.StringUtils2;
 
 import backend.BackendServer;
@@ -18,6 +28,7 @@ import backend.BackendServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -25,7 +36,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppRun {
 
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
@@ -43,8 +57,8 @@ public final class AppRun {
     }
 
     /**
-     * The backend stand-in, emptied, with the app pointed at it; the app's own singletons forget
-     * the screens and the user of an earlier test.
+     * The backend stand-in, emptied, with the app pointed at it and the phone's storage mounted;
+     * the app's own singletons forget the screens and the user of an earlier test.
      */
     public static BackendServer backend() throws IOException {
         BackendServer server = BackendServer.shared();
@@ -52,11 +66,16 @@ public final class AppRun {
         EnvConfig.baseUrl = server.baseUrl();
         ActivityStack.getInstance().getActivities().clear();
         UserManager.getInstance().setUser(null);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         try {
-            // The double-tap guard counts on the clock of the run, which starts again each test.
+            // The double-tap guard counts on the clock of the run, which starts again each test,
+            // and the app's folders are in the storage of the run.
             Field lastClick = StringUtils2.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, -1000);
+            Field files = FileUtils.class.getDeclaredField("instance");
+            files.setAccessible(true);
+            files.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -77,6 +96,57 @@ public final class AppRun {
         click(login, R.id.btn_login);
         until(login::isFinishing);
         return login;
+    }
+
+    /**
+     * The phone's position and its address, as the host's location and geocoder give them.
+     */
+    public static void position(double lat, double lng, String province, String city, String district, String line) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        Application app = RuntimeEnvironment.getApplication();
+        LocationManager manager = app.getSystemService(LocationManager.class);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        Address address = new Address(Locale.CHINA);
+        address.setLatitude(lat);
+        address.setLongitude(lng);
+        address.setAdminArea(province);
+        address.setLocality(city);
+        address.setSubLocality(district);
+        address.setAddressLine(0, line);
+        address.setFeatureName(line);
+        HostGeocoder.setAddresses(Collections.singletonList(address));
+    }
+
+    /**
+     * Pulls the list down, as a user's finger starts a refresh.
+     */
+    public static void pullToRefresh(SwipeRefreshLayout layout) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        until(() -> true);
+    }
+
+    /**
+     * Taps the list's row at the index, with a finger down and up on it.
+     */
+    public static void tapRow(RecyclerView list, int index) {
+        View row = list.getChildAt(index);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        until(() -> true);
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -115,12 +185,30 @@ public final class AppRun {
     }
 
     /**
-     * Answers the permission request the activity made: granted or refused, all at once.
+     * Answers the permission requests the activity made: granted or refused, each all at once.
      */
     public static void answerPermissions(Activity activity, boolean granted) {
-        until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).getNextStartedActivity();
+        int answered = 0;
+        for (int found = -1; found != 0; answered += found) {
+            until(() -> true);
+            found = 0;
+            for (ShadowActivity.IntentForResult request; (request = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+                if (REQUEST_PERMISSIONS.equals(request.intent.getAction())) {
+                    answer(activity, request, granted);
+                    found++;
+                }
+            }
+        }
+        if (answered == 0) {
+            throw new AssertionError("no permission was asked");
+        }
+    }
+
+    private static void answer(Activity activity, ShadowActivity.IntentForResult request, boolean granted) {
+        Intent latest = shadowOf(activity).peekNextStartedActivity();
+        if (latest != null && latest.filterEquals(request.intent)) {
+            shadowOf(activity).getNextStartedActivity();
+        }
         String[] permissions = request.intent.getStringArrayExtra(PERMISSION_NAMES);
         int[] results = new int[permissions.length];
         if (granted) {
@@ -130,21 +218,24 @@ public final class AppRun {
         }
         Intent data = new Intent().putExtra(PERMISSION_NAMES, permissions).putExtra(PERMISSION_RESULTS, results);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data);
-        until(() -> true);
     }
 
     /**
-     * The latest start of the screen, as the system would see it; earlier starts are dropped.
+     * Waits for the app to start the screen and gives its latest start; the starts before it are
+     * dropped.
      */
     public static Intent started(Class<? extends Activity> screen) {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (intent != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(screen.getName())));
-        if (intent == null) {
-            throw new AssertionError("expected " + screen.getSimpleName() + " to open");
-        }
-        return intent;
+        Intent[] found = new Intent[1];
+        until(() -> {
+            for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     /**
