@@ -71,6 +71,17 @@ class Accounts {
         handlers.put("app/login.json", this::login);
         handlers.put("app/user/getUserInfo.json", call -> call.user().toDto());
         handlers.put("app/setPassWord.json", this::setPassword);
+        handlers.put("app/user/updateUserInfo.json", this::updateUser);
+        handlers.put("app/checkVcode.json", call -> {
+            checkCode(call.user().mobilePhone, "1", call.field("vcode"));
+            return null;
+        });
+        handlers.put("app/updateMobilePhone.json", this::updatePhone);
+        handlers.put("app/logout.json", call -> {
+            call.user();
+            call.endSession();
+            return null;
+        });
     }
 
     void reset() {
@@ -145,6 +156,37 @@ class Accounts {
         user.failCount = 0;
         call.startSession(user);
         return user.toDto();
+    }
+
+    /**
+     * Changes the session user's name or gender, whichever is sent.
+     */
+    private Object updateUser(BackendServer.Call call) throws BackendServer.Fail {
+        User user = call.user();
+        if (call.field("trueName") != null) {
+            user.trueName = call.field("trueName");
+        }
+        if (call.field("gender") != null) {
+            user.gender = call.field("gender");
+        }
+        return true;
+    }
+
+    /**
+     * Moves the session user to the new phone, with the code sent to that phone.
+     */
+    private Object updatePhone(BackendServer.Call call) throws BackendServer.Fail {
+        User user = call.user();
+        String phone = call.field("mobilePhone");
+        if (phone == null || !phone.matches(MOBILE_PHONE)) {
+            throw new BackendServer.Fail(FacadeEnums.E_C_INPUT_INVALID);
+        }
+        checkCode(phone, "1", call.field("vcode"));
+        if (byPhone(phone) != null) {
+            throw new BackendServer.Fail(FacadeEnums.LOGIN_USERINFO_REPEAT);
+        }
+        user.mobilePhone = phone;
+        return true;
     }
 
     /**

@@ -14,6 +14,7 @@ import com.google.gson.JsonSerializer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zj.fws.common.service.facade.constant.ResponseConstants.FacadeEnums;
+import com.zj.fws.common.service.facade.model.AppUserDTO;
 import com.zj.fws.common.service.facade.model.AppVersionDTO;
 import com.zj.fws.common.service.facade.model.Response;
 import com.zj.fws.common.service.facade.model.WeatherAirDataDTO;
@@ -31,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class BackendServer {
 
@@ -44,6 +46,7 @@ public class BackendServer {
     private final HttpServer http;
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
+    private final AtomicInteger inFlight = new AtomicInteger();
     final Accounts accounts = new Accounts(this);
     final Places places = new Places(this);
     final Devices devices = new Devices(this);
@@ -170,6 +173,14 @@ public class BackendServer {
     }
 
     /**
+     * The user with the phone as the server keeps it, or null.
+     */
+    public synchronized AppUserDTO user(String phone) {
+        Accounts.User user = accounts.byPhone(phone);
+        return user == null ? null : user.toDto();
+    }
+
+    /**
      * A place of the user with the phone, as the places screens would add it.
      */
     public synchronized long addPlace(String ownerPhone, String placeName, String address, double gpsLat, double gpsLong) {
@@ -225,7 +236,17 @@ public class BackendServer {
         home.versionPackage = apk;
     }
 
+    /**
+     * Waits until no request is being answered.
+     */
+    public void awaitIdle() throws InterruptedException {
+        while (inFlight.get() > 0) {
+            Thread.sleep(10);
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
         String path = exchange.getRequestURI().getPath().substring("/api/".length());
         try {
             if (path.equals("terms.json") || path.equals("help.json")) {
@@ -263,6 +284,7 @@ public class BackendServer {
             reply(exchange, "application/json; charset=utf-8", gson.toJson(response));
         } finally {
             exchange.close();
+            inFlight.decrementAndGet();
         }
     }
 

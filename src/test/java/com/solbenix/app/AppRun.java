@@ -62,6 +62,14 @@ public final class AppRun {
      */
     public static BackendServer backend() throws IOException {
         BackendServer server = BackendServer.shared();
+        try {
+            // Answers still on their way to an earlier test's screens arrive before the reset.
+            server.awaitIdle();
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         server.reset();
         EnvConfig.baseUrl = server.baseUrl();
         ActivityStack.getInstance().getActivities().clear();
@@ -94,7 +102,7 @@ public final class AppRun {
         type(login, R.id.et_sms, server.lastSmsCode(phone, 2));
         wait(Duration.ofSeconds(1));
         click(login, R.id.btn_login);
-        until(login::isFinishing);
+        until(() -> login.isFinishing() && UserManager.getInstance().getUser() != null);
         return login;
     }
 

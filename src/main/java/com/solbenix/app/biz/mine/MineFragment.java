@@ -151,7 +151,7 @@ public class MineFragment extends BaseFragment<MineContract.MinePresenter>
 
     @Override
     public void navigateToLogin() {
-        // Logging out here only clears the cache; no screen is opened.
+        // Clears the saved account and cookies, then returns to the login screen.
         CacheManager.getInstance().logout(null);
     }
 

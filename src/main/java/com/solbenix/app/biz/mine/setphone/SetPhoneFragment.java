@@ -147,8 +147,8 @@ public class SetPhoneFragment extends BaseFragment<SetPhoneContract.Presenter> i
     }
 
     /**
-     * Any successful update clears the whole cache; the null argument is passed as is to
-     * CacheManager.clear.
+     * Any successful update clears the whole cache and returns to the login screen, for the new
+     * phone; the null argument means no notice there.
      */
     @Override public void onPhoneUpdated() {
         CacheManager.getInstance().logout(null);
