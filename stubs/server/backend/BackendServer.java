@@ -95,6 +95,13 @@ public class BackendServer {
             return value == null || value.isEmpty() ? null : value;
         }
 
+        /**
+         * The form's fields as the DTO they were sent from.
+         */
+        <T> T as(Class<T> type) {
+            return gson.fromJson(gson.toJsonTree(form), type);
+        }
+
         Long longField(String name) {
             String value = field(name);
             return value == null ? null : Long.valueOf(value);

@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.ContactsContract;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,6 +25,9 @@ import com.solbenix.app.utils.FileUtils;
 import com.solbenix.app.utils.StringUtils2;
 
 import backend.BackendServer;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -84,6 +88,11 @@ public final class AppRun {
             Field files = FileUtils.class.getDeclaredField("instance");
             files.setAccessible(true);
             files.set(null, null);
+            // ButterKnife's tap guard waits for a runnable that an earlier test's screen may not
+            // have run.
+            Field tapGuard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            tapGuard.setAccessible(true);
+            tapGuard.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -131,6 +140,29 @@ public final class AppRun {
     }
 
     /**
+     * The phone's contacts, as pairs of name and number.
+     */
+    public static void contacts(String... namesAndNumbers) {
+        Robolectric.setupContentProvider(HostContacts.class, ContactsContract.AUTHORITY);
+        HostContacts.set(namesAndNumbers);
+    }
+
+    /**
+     * Swipes the row to the left by the distance, as a finger does.
+     */
+    public static void swipeLeft(View row, float distance) {
+        float y = row.getHeight() / 2f;
+        float x = row.getWidth() - 10;
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            row.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x - distance * step / 10, y, 0));
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x - distance, y, 0));
+        until(() -> true);
+    }
+
+    /**
      * Pulls the list down, as a user's finger starts a refresh.
      */
     public static void pullToRefresh(SwipeRefreshLayout layout) {
@@ -161,7 +193,11 @@ public final class AppRun {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /**
+     * Taps the view a moment after the last tap, as a user does.
+     */
     public static void click(Activity activity, int id) {
+        wait(Duration.ofSeconds(1));
         activity.findViewById(id).performClick();
         until(() -> true);
     }
@@ -196,19 +232,27 @@ public final class AppRun {
      * Answers the permission requests the activity made: granted or refused, each all at once.
      */
     public static void answerPermissions(Activity activity, boolean granted) {
-        int answered = 0;
-        for (int found = -1; found != 0; answered += found) {
-            until(() -> true);
+        until(() -> {
+            ShadowActivity.IntentForResult latest = shadowOf(activity).peekNextStartedActivityForResult();
+            return latest != null && REQUEST_PERMISSIONS.equals(latest.intent.getAction());
+        });
+        for (int found = -1; found != 0; ) {
             found = 0;
             for (ShadowActivity.IntentForResult request; (request = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
                 if (REQUEST_PERMISSIONS.equals(request.intent.getAction())) {
+                    // The system's permission dialog covers the screen while the user answers.
+                    InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
                     answer(activity, request, granted);
+                    InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
                     found++;
                 }
             }
-        }
-        if (answered == 0) {
-            throw new AssertionError("no permission was asked");
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            until(() -> true);
         }
     }
 

@@ -61,7 +61,6 @@ public class LoginTest {
     }
 
     private void submit() {
-        AppRun.wait(Duration.ofSeconds(1));
         AppRun.click(login, R.id.btn_login);
     }
 

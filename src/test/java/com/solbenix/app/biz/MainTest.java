@@ -234,14 +234,12 @@ public class MainTest {
         server.report("860000000000002", "2");
         AppRun.pullToRefresh((SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh_layout));
         AppRun.until(() -> "火警".equals(text(R.id.tv_status)));
-        AppRun.wait(Duration.ofSeconds(1));
         AppRun.click(main, R.id.ll_status);
         Intent detail = AppRun.started(DeviceDetailActivity.class);
         AppEquipmentMotinorDTO device = (AppEquipmentMotinorDTO) detail.getBundleExtra("bundle").getSerializable("device_id");
         assertEquals("860000000000002", device.getEquipmentId());
 
         server.report("860000000000002", "1");
-        AppRun.wait(Duration.ofSeconds(1));
         AppRun.click(main, R.id.ll_status);
         AppRun.until(() -> ShadowToast.showedToast("未查到火警和故障设备信息!"));
     }

@@ -72,7 +72,6 @@ public class MineTest {
     }
 
     private <T extends android.app.Activity> T tap(android.app.Activity from, int id, Class<T> screen) {
-        AppRun.wait(Duration.ofSeconds(1));
         AppRun.click(from, id);
         return AppRun.opened(screen);
     }
@@ -85,7 +84,6 @@ public class MineTest {
         AppRun.click(verify, R.id.btn_send_sms);
         AppRun.until(() -> server.lastSmsCode(PHONE, 1) != null);
         AppRun.type(verify, R.id.et_sms_code, code == null ? server.lastSmsCode(PHONE, 1) : code);
-        AppRun.wait(Duration.ofSeconds(1));
         AppRun.click(verify, R.id.btn_vertify);
         return next == null ? null : AppRun.opened(next);
     }
@@ -118,7 +116,6 @@ public class MineTest {
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
 
         AppRun.type(name, R.id.et_nick_name, "张三");
-        AppRun.wait(Duration.ofSeconds(1));
         AppRun.click(name, R.id.toolbar_right_tv);
         AppRun.until(() -> ShadowToast.showedToast("姓名设置成功！"));
         AppRun.started(MainActivity.class);
@@ -139,7 +136,6 @@ public class MineTest {
         assertEquals("两次密码输入不一致!", ShadowToast.getTextOfLatestToast());
 
         AppRun.type(password, R.id.et_new_password, "secret66");
-        AppRun.wait(Duration.ofSeconds(1));
         AppRun.click(password, R.id.btn_complete);
         AppRun.until(() -> ShadowToast.showedToast("密码设置成功"));
         AppRun.started(MainActivity.class);
@@ -148,7 +144,6 @@ public class MineTest {
         AppRun.click(login, R.id.tab_password);
         AppRun.type(login, R.id.et_phone, PHONE);
         AppRun.type(login, R.id.et_password, "secret66");
-        AppRun.wait(Duration.ofSeconds(1));
         AppRun.click(login, R.id.btn_login);
         AppRun.until(login::isFinishing);
     }
@@ -169,16 +164,13 @@ public class MineTest {
         SetPhoneActivity setPhone = verify(verify, null, SetPhoneActivity.class);
 
         AppRun.type(setPhone, R.id.et_new_phone, PHONE);
-        AppRun.wait(Duration.ofSeconds(1));
         AppRun.click(setPhone, R.id.btn_send_sms);
         assertEquals("两次手机号码一致，不能更新!", ShadowToast.getTextOfLatestToast());
 
         AppRun.type(setPhone, R.id.et_new_phone, NEW_PHONE);
-        AppRun.wait(Duration.ofSeconds(1));
         AppRun.click(setPhone, R.id.btn_send_sms);
         AppRun.until(() -> server.lastSmsCode(NEW_PHONE, 1) != null);
         AppRun.type(setPhone, R.id.et_sms_code, server.lastSmsCode(NEW_PHONE, 1));
-        AppRun.wait(Duration.ofSeconds(1));
         AppRun.click(setPhone, R.id.btn_complete);
 
         AppRun.started(LoginActivity.class);
@@ -224,7 +216,6 @@ public class MineTest {
 
     @Test
     public void logoutEndsTheSessionAndStartsAgainAtLogin() {
-        AppRun.wait(Duration.ofSeconds(1));
         AppRun.click(main, R.id.btn_login_out);
         AppRun.until(() -> ShadowToast.showedToast("退出成功!"));
         AppRun.started(LoginActivity.class);
