@@ -215,6 +215,22 @@ public class PlacesTest {
         assertEquals(0, added.getChildCount());
     }
 
+    /**
+     * Adds 一号仓库 through the form, with the phone's contact in the row.
+     */
+    private void addPlace(int contactRow) {
+        AddSiteActivity add = openAddSite();
+        AppRun.type(add, R.id.et_place_name, "一号仓库");
+        AppRun.type(add, R.id.et_place_leader, "王五");
+        ContactsActivity contacts = pickContacts(add);
+        RecyclerView list = contacts.findViewById(R.id.content_list);
+        AppRun.until(() -> list.getChildCount() == 4);
+        rows(list).get(contactRow).findViewById(R.id.cb_contact).performClick();
+        AppRun.click(contacts, R.id.toolbar_right_tv);
+        AppRun.click(add, R.id.toolbar_right_tv);
+        AppRun.until(() -> ShadowToast.showedToast("场所新建成功!"));
+    }
+
     private SiteDetailActivity openDetail(SiteListActivity places) {
         RecyclerView list = places.findViewById(R.id.recycler_view);
         list.getChildAt(0).findViewById(R.id.rl_item).performClick();
@@ -274,16 +290,7 @@ public class PlacesTest {
 
     @Test
     public void editPlaceSavesTheChanges() {
-        AddSiteActivity add = openAddSite();
-        AppRun.type(add, R.id.et_place_name, "一号仓库");
-        AppRun.type(add, R.id.et_place_leader, "王五");
-        ContactsActivity contacts = pickContacts(add);
-        RecyclerView list = contacts.findViewById(R.id.content_list);
-        AppRun.until(() -> list.getChildCount() == 4);
-        rows(list).get(0).findViewById(R.id.cb_contact).performClick();
-        AppRun.click(contacts, R.id.toolbar_right_tv);
-        AppRun.click(add, R.id.toolbar_right_tv);
-        AppRun.until(() -> ShadowToast.showedToast("场所新建成功!"));
+        addPlace(0);
 
         SiteListActivity places = Robolectric.buildActivity(SiteListActivity.class).setup().get();
         AppRun.until(() -> ((RecyclerView) places.findViewById(R.id.recycler_view)).getChildCount() == 1);
@@ -309,16 +316,7 @@ public class PlacesTest {
 
     @Test
     public void siteInfoShowsTheUsersPlace() {
-        AddSiteActivity add = openAddSite();
-        AppRun.type(add, R.id.et_place_name, "一号仓库");
-        AppRun.type(add, R.id.et_place_leader, "王五");
-        ContactsActivity contacts = pickContacts(add);
-        RecyclerView list = contacts.findViewById(R.id.content_list);
-        AppRun.until(() -> list.getChildCount() == 4);
-        rows(list).get(3).findViewById(R.id.cb_contact).performClick();
-        AppRun.click(contacts, R.id.toolbar_right_tv);
-        AppRun.click(add, R.id.toolbar_right_tv);
-        AppRun.until(() -> ShadowToast.showedToast("场所新建成功!"));
+        addPlace(3);
 
         SiteActivity site = Robolectric.buildActivity(SiteActivity.class).setup().get();
         AppRun.until(() -> "一号仓库".equals(text(site, R.id.tv_site_name)));
