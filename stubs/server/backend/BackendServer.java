@@ -14,6 +14,7 @@ import com.google.gson.JsonSerializer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zj.fws.common.service.facade.constant.ResponseConstants.FacadeEnums;
+import com.zj.fws.common.service.facade.enums.EquipmentStatusEnum;
 import com.zj.fws.common.service.facade.model.AppUserDTO;
 import com.zj.fws.common.service.facade.model.AppVersionDTO;
 import com.zj.fws.common.service.facade.model.Response;
@@ -201,12 +202,20 @@ public class BackendServer {
     }
 
     /**
-     * A sensor the factory made (its EquipmentTypeEnum code), bound to the place at the position.
+     * A sensor the factory made (its EquipmentTypeEnum code), in the inventory state.
+     */
+    public synchronized void stock(String imei, String typeCode, EquipmentStatusEnum inventory) {
+        Devices.Sensor sensor = new Devices.Sensor(imei, typeCode);
+        sensor.inventory = inventory;
+        devices.sensors.add(sensor);
+    }
+
+    /**
+     * A sensor the factory made, bound to the place at the position, as adding it would.
      */
     public synchronized void addSensor(long placeId, String imei, String typeCode, String installAddress) {
-        Devices.Sensor sensor = new Devices.Sensor(imei, typeCode);
-        devices.sensors.add(sensor);
-        devices.bind(sensor, placeId, installAddress);
+        stock(imei, typeCode, EquipmentStatusEnum.OUTPUT);
+        devices.bind(devices.byImei(imei), placeId, installAddress);
     }
 
     /**

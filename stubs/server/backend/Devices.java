@@ -5,8 +5,13 @@
  */
 package backend;
 
+import com.zj.fws.common.service.facade.constant.ResponseConstants.FacadeEnums;
 import com.zj.fws.common.service.facade.enums.EquipmentMonitorStatusEnum;
 import com.zj.fws.common.service.facade.enums.EquipmentStatusEnum;
+import com.zj.fws.common.service.facade.enums.EquipmentTypeEnum;
+import com.zj.fws.common.service.facade.model.AppEquipmentMotinorDTO;
+import com.zj.fws.common.service.facade.model.AppPalceEquipmentDTO;
+import com.zj.fws.common.service.facade.model.PageQuery;
 import com.zj.fws.common.service.facade.model.vo.AppPlaceDetailVO;
 
 import java.util.ArrayList;
@@ -55,6 +60,136 @@ class Devices {
     }
 
     void register(Map<String, BackendServer.Handler> handlers) {
+        handlers.put("app/equipment/placeEquipList.json", this::placeCounts);
+        handlers.put("app/equipment/equipmentList.json", this::page);
+        handlers.put("app/place/peList.json", this::page);
+        handlers.put("app/equipment/equipmentDetail.json", call -> server.home.detail(owned(call)));
+        handlers.put("app/reset.json", this::reset);
+        handlers.put("app/equipment/checkimei.json", this::check);
+        handlers.put("app/equipment/add.json", this::add);
+    }
+
+    /**
+     * Each of the session user's places with its counts of sensors by state.
+     */
+    private Object placeCounts(BackendServer.Call call) throws BackendServer.Fail {
+        List<AppPalceEquipmentDTO> list = new ArrayList<>();
+        for (AppPlaceDetailVO place : server.places.ownedBy(call.user())) {
+            AppPalceEquipmentDTO counts = new AppPalceEquipmentDTO();
+            counts.setPlaceId(place.getId());
+            counts.setPlaceName(place.getPlaceName());
+            counts.setPlaceAddress(place.getAddress());
+            long fire = 0, fault = 0, offline = 0, normal = 0;
+            for (Sensor sensor : inPlace(place.getId())) {
+                if (sensor.isFire()) {
+                    fire++;
+                } else if (sensor.isFault()) {
+                    fault++;
+                } else if (OFFLINE.equals(sensor.monitorCode)) {
+                    offline++;
+                } else {
+                    normal++;
+                }
+            }
+            counts.setFireCount(fire);
+            counts.setMalfunctionCount(fault);
+            counts.setOffLineCount(offline);
+            counts.setNormalCount(normal);
+            list.add(counts);
+        }
+        return list;
+    }
+
+    /**
+     * A page of the sensors of one of the session user's places.
+     */
+    private Object page(BackendServer.Call call) throws BackendServer.Fail {
+        AppPlaceDetailVO place = server.places.byId(call.longField("param.placeId"));
+        if (place == null || place.getOwnerId() != call.user().id) {
+            throw new BackendServer.Fail(FacadeEnums.FAIL);
+        }
+        PageQuery<AppEquipmentMotinorDTO> query = new PageQuery<>();
+        query.setPageSize(Integer.parseInt(call.field("pageSize")));
+        query.setPageNumber(Integer.parseInt(call.field("pageNumber")));
+        List<Sensor> sensors = inPlace(place.getId());
+        List<AppEquipmentMotinorDTO> rows = new ArrayList<>();
+        for (int i = query.getStart(); i < sensors.size() && rows.size() < query.getPageSize(); i++) {
+            Sensor sensor = sensors.get(i);
+            AppEquipmentMotinorDTO row = new AppEquipmentMotinorDTO();
+            row.setPlaceId(sensor.placeId);
+            row.setEquipmentId(sensor.imei);
+            row.setEquipmentType(EquipmentTypeEnum.getMsgByCode(sensor.typeCode));
+            row.setEquipmentMonitorStatus(EquipmentMonitorStatusEnum.getMsgByCode(sensor.monitorCode));
+            row.setInstallAddress(sensor.installAddress);
+            rows.add(row);
+        }
+        query.setTotal(sensors.size());
+        query.setRows(rows);
+        return query;
+    }
+
+    /**
+     * The sensor with the sent id in one of the session user's places.
+     */
+    private Sensor owned(BackendServer.Call call) throws BackendServer.Fail {
+        Sensor sensor = byImei(call.field("equipmentId"));
+        AppPlaceDetailVO place = sensor == null || sensor.placeId == null ? null : server.places.byId(sensor.placeId);
+        if (place == null || place.getOwnerId() != call.user().id) {
+            throw new BackendServer.Fail(FacadeEnums.EQUIPMENTID_NOT_EXIST);
+        }
+        return sensor;
+    }
+
+    /**
+     * Ends a fire alarm: the sensor is normal again.
+     */
+    private Object reset(BackendServer.Call call) throws BackendServer.Fail {
+        Sensor sensor = owned(call);
+        if (sensor.isFire()) {
+            report(sensor, NORMAL);
+        }
+        return null;
+    }
+
+    /**
+     * A scanned sensor that can be bound: one the factory made, in stock and not in another
+     * user's place. The session user's own sensor answers EQUIPMENTID_EXIST_OWNPLACE unless moving
+     * it is allowed.
+     */
+    private Sensor addable(BackendServer.Call call, boolean allowOwn) throws BackendServer.Fail {
+        Sensor sensor = byImei(call.field("equipmentId"));
+        if (sensor == null) {
+            throw new BackendServer.Fail(FacadeEnums.EQUIPMENTID_NOT_EXIST);
+        }
+        if (sensor.inventory == EquipmentStatusEnum.RETURN || sensor.inventory == EquipmentStatusEnum.CANCELLATION) {
+            throw new BackendServer.Fail(FacadeEnums.EQUIPMENT_STATUS_ERROR);
+        }
+        AppPlaceDetailVO place = sensor.placeId == null ? null : server.places.byId(sensor.placeId);
+        if (place != null && place.getOwnerId() != call.user().id) {
+            throw new BackendServer.Fail(FacadeEnums.EQUIPMENTID_EXIST_OTHERPLACE);
+        }
+        if (place != null && !allowOwn) {
+            throw new BackendServer.Fail(FacadeEnums.EQUIPMENTID_EXIST_OWNPLACE);
+        }
+        return sensor;
+    }
+
+    private Object check(BackendServer.Call call) throws BackendServer.Fail {
+        addable(call, false);
+        return true;
+    }
+
+    /**
+     * Binds the sensor to one of the session user's places at the install position.
+     */
+    private Object add(BackendServer.Call call) throws BackendServer.Fail {
+        Sensor sensor = addable(call, true);
+        AppPlaceDetailVO place = server.places.byId(call.longField("placeId"));
+        if (place == null || place.getOwnerId() != call.user().id || call.field("installAddress") == null) {
+            throw new BackendServer.Fail(FacadeEnums.E_C_INPUT_INVALID);
+        }
+        bind(sensor, place.getId(), call.field("installAddress"));
+        return true;
     }
 
     void reset() {

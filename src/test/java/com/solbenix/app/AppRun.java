@@ -291,6 +291,23 @@ public final class AppRun {
     }
 
     /**
+     * Waits for the app to start an activity for the action, such as the dialer.
+     */
+    public static Intent startedAction(String action) {
+        Intent[] found = new Intent[1];
+        until(() -> {
+            for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (action.equals(intent.getAction())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /**
      * Opens the screen that the app started last.
      */
     public static <T extends Activity> T opened(Class<T> screen) {

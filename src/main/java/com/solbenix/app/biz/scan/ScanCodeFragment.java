@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -96,14 +95,12 @@ public class ScanCodeFragment extends BaseFragment<ScanContract.ScanPresenter>
         // Recognition stops at once so one code is not reported repeatedly while the result is
         // handled.
         zbarview.stopSpot();// 停止识别
-        if (!TextUtils.isEmpty(result)) {
+        if (!StringUtils2.isBlank((CharSequence) result)) {
             // The camera stays off until the presenter calls restartScan or a dialog's cancel
             // restarts it.
             zbarview.stopCamera();
             LogUtils.logObject("扫描结果:" + result);
-            // Whitespace-only results pass the empty check above but are dropped here without
-            // toast or restart, leaving the camera stopped.
-            if (!StringUtils2.isBlank((CharSequence) result) && mPresenter != null)
+            if (mPresenter != null)
                 mPresenter.checkEquipment(result);
         } else ToastUtils.show(mActivity, "二维码异常");
     }
