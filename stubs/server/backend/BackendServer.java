@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zj.fws.common.service.facade.constant.ResponseConstants.FacadeEnums;
 import com.zj.fws.common.service.facade.enums.EquipmentStatusEnum;
+import com.zj.fws.common.service.facade.enums.NMTypeEnum;
 import com.zj.fws.common.service.facade.model.AppUserDTO;
 import com.zj.fws.common.service.facade.model.AppVersionDTO;
 import com.zj.fws.common.service.facade.model.Response;
@@ -52,6 +53,7 @@ public class BackendServer {
     final Places places = new Places(this);
     final Devices devices = new Devices(this);
     final Home home = new Home(this);
+    final Notices notices = new Notices(this);
 
     /**
      * An answer other than success, with the facade's code and texts.
@@ -139,6 +141,7 @@ public class BackendServer {
         places.register(handlers);
         devices.register(handlers);
         home.register(handlers);
+        notices.register(handlers);
     }
 
     /**
@@ -164,6 +167,7 @@ public class BackendServer {
         places.reset();
         devices.reset();
         home.reset();
+        notices.reset();
     }
 
     /**
@@ -223,6 +227,13 @@ public class BackendServer {
      */
     public synchronized void report(String imei, String monitorCode) {
         devices.report(devices.byImei(imei), monitorCode);
+    }
+
+    /**
+     * A system notice from the publisher, for every user.
+     */
+    public synchronized void publishNotice(String title, String content) {
+        notices.publish(null, NMTypeEnum.NOTICE.getCode(), title, content);
     }
 
     /**

@@ -237,6 +237,7 @@ class Devices {
      * last online time.
      */
     void report(Sensor sensor, String monitorCode) {
+        boolean wasAlarming = sensor.isFire() || sensor.isFault();
         sensor.monitorCode = monitorCode;
         if (!OFFLINE.equals(monitorCode)) {
             sensor.lastOnlineTime = new Date();
@@ -244,6 +245,11 @@ class Devices {
         if (sensor.isFire() || sensor.isFault()) {
             sensor.alarmTime = new Date();
         }
+        server.notices.stateChanged(sensor, wasAlarming);
+    }
+
+    static String statusText(Sensor sensor) {
+        return EquipmentMonitorStatusEnum.getMsgByCode(sensor.monitorCode);
     }
 
     private static final String[] SUMMARY = {EquipmentMonitorStatusEnum.NORMAL.getMsg(),

@@ -29,6 +29,8 @@ import backend.BackendServer;
 import androidx.test.platform.app.InstrumentationRegistry;
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -93,6 +95,10 @@ public final class AppRun {
             Field tapGuard = DebouncingOnClickListener.class.getDeclaredField("enabled");
             tapGuard.setAccessible(true);
             tapGuard.setBoolean(null, true);
+            // The event bus forgets the subscribers and sticky events of an earlier test's screens.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

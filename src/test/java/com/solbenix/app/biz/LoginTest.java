@@ -85,7 +85,7 @@ public class LoginTest {
     @Test
     public void smsCodeLogsInToMain() {
         sendCode(PHONE);
-        AppRun.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.until(() -> ShadowToast.showedToast("验证码已发送"));
         assertTrue(text(R.id.tv_send_code).endsWith("s 后重新获取"));
         assertFalse(login.findViewById(R.id.tv_send_code).isClickable());
 
@@ -100,7 +100,7 @@ public class LoginTest {
     @Test
     public void countdownEndsAndTheCodeCanBeAskedAgain() {
         sendCode(PHONE);
-        AppRun.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.until(() -> ShadowToast.showedToast("验证码已发送"));
 
         AppRun.wait(Duration.ofSeconds(62));
 
@@ -124,7 +124,7 @@ public class LoginTest {
         AppRun.until(() -> server.lastSmsCode(PHONE, 2) != null);
         AppRun.type(login, R.id.et_sms, "000000".equals(server.lastSmsCode(PHONE, 2)) ? "111111" : "000000");
         submit();
-        AppRun.until(() -> "验证码输入不正确".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.until(() -> ShadowToast.showedToast("验证码输入不正确"));
         assertFalse(login.isFinishing());
     }
 
@@ -145,13 +145,13 @@ public class LoginTest {
         assertEquals("密码为6-20位", ShadowToast.getTextOfLatestToast());
 
         passwordLogin(PHONE, "secret66");
-        AppRun.until(() -> "您未注册及至APP，请使用手机验证码登录".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.until(() -> ShadowToast.showedToast("您未注册及至APP，请使用手机验证码登录"));
         assertEquals(View.VISIBLE, login.findViewById(R.id.rl_vertify).getVisibility());
 
         AppRun.login(server, PHONE);
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         passwordLogin(PHONE, "secret66");
-        AppRun.until(() -> "您未设置登录密码，请使用手机验证码登录".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.until(() -> ShadowToast.showedToast("您未设置登录密码，请使用手机验证码登录"));
         assertEquals(View.VISIBLE, login.findViewById(R.id.rl_vertify).getVisibility());
     }
 
@@ -162,11 +162,11 @@ public class LoginTest {
         for (int i = 0; i < 3; i++) {
             ShadowToast.reset();
             passwordLogin(PHONE, "wrong666");
-            AppRun.until(() -> "用户名或密码不正确".equals(ShadowToast.getTextOfLatestToast()));
+            AppRun.until(() -> ShadowToast.showedToast("用户名或密码不正确"));
             assertEquals(View.VISIBLE, login.findViewById(R.id.rl_password).getVisibility());
         }
         passwordLogin(PHONE, "secret66");
-        AppRun.until(() -> "错误次数过多，已被锁定，请使用手机验证码登录或明日再试".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.until(() -> ShadowToast.showedToast("错误次数过多，已被锁定，请使用手机验证码登录或明日再试"));
         assertEquals(View.VISIBLE, login.findViewById(R.id.rl_vertify).getVisibility());
     }
 

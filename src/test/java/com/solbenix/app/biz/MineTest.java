@@ -80,10 +80,11 @@ public class MineTest {
      * Verifies the user's phone with the SMS code, as the verify screen asks, and opens what it
      * leads to.
      */
-    private <T extends android.app.Activity> T verify(PhoneVertifyActivity verify, String code, Class<T> next) {
+    private <T extends android.app.Activity> T verify(PhoneVertifyActivity verify, boolean rightCode, Class<T> next) {
         AppRun.click(verify, R.id.btn_send_sms);
         AppRun.until(() -> server.lastSmsCode(PHONE, 1) != null);
-        AppRun.type(verify, R.id.et_sms_code, code == null ? server.lastSmsCode(PHONE, 1) : code);
+        String code = server.lastSmsCode(PHONE, 1);
+        AppRun.type(verify, R.id.et_sms_code, rightCode ? code : "000000".equals(code) ? "111111" : "000000");
         AppRun.click(verify, R.id.btn_vertify);
         return next == null ? null : AppRun.opened(next);
     }
@@ -128,7 +129,7 @@ public class MineTest {
         MineInfoActivity info = tap(main, R.id.ll_nick_info, MineInfoActivity.class);
         PhoneVertifyActivity verify = tap(info, R.id.rl_setpassword, PhoneVertifyActivity.class);
         assertEquals(PHONE, text(verify, R.id.tv_phone));
-        SetPasswordActivity password = verify(verify, null, SetPasswordActivity.class);
+        SetPasswordActivity password = verify(verify, true, SetPasswordActivity.class);
 
         AppRun.type(password, R.id.et_old_password, "secret66");
         AppRun.type(password, R.id.et_new_password, "secret67");
@@ -152,8 +153,8 @@ public class MineTest {
     public void wrongCodeShowsTheServersTip() {
         MineInfoActivity info = tap(main, R.id.ll_nick_info, MineInfoActivity.class);
         PhoneVertifyActivity verify = tap(info, R.id.rl_setpassword, PhoneVertifyActivity.class);
-        verify(verify, "000000".equals(server.lastSmsCode(PHONE, 1)) ? "111111" : "000000", null);
-        AppRun.until(() -> "验证码输入不正确".equals(ShadowToast.getTextOfLatestToast()));
+        verify(verify, false, null);
+        AppRun.until(() -> ShadowToast.showedToast("验证码输入不正确"));
     }
 
     @Test
@@ -161,7 +162,7 @@ public class MineTest {
         MineInfoActivity info = tap(main, R.id.ll_nick_info, MineInfoActivity.class);
         ChagePhoneActivity change = tap(info, R.id.rl_change_phone, ChagePhoneActivity.class);
         PhoneVertifyActivity verify = tap(change, R.id.btn_change_phone, PhoneVertifyActivity.class);
-        SetPhoneActivity setPhone = verify(verify, null, SetPhoneActivity.class);
+        SetPhoneActivity setPhone = verify(verify, true, SetPhoneActivity.class);
 
         AppRun.type(setPhone, R.id.et_new_phone, PHONE);
         AppRun.click(setPhone, R.id.btn_send_sms);

@@ -93,9 +93,9 @@ public class HistoryPresenterImpl extends BasePresenter implements HistoryContra
                     @Override
                     protected void onSuccess(PageQuery<FwsEquipmentLogDTO> result) {
                         if(result != null && result.getRows() != null) {
-                            // Rows are re-serialised and parsed again into typed DTOs rather than
-                            // cast.
-                            List<FwsEquipmentLogDTO> items = JsonUtils.fromJsonListWithDate(String.valueOf(result.getRows()), FwsEquipmentLogDTO.class);
+                            // Rows are re-serialised as JSON and parsed again into typed DTOs
+                            // rather than cast.
+                            List<FwsEquipmentLogDTO> items = JsonUtils.fromJsonListWithDate(JsonUtils.toJson2(result.getRows()), FwsEquipmentLogDTO.class);
                             if(items != null && items.size() > 0) {
                                 page = pageNumber;
                                 appendData(items, pulldown);
