@@ -102,8 +102,8 @@ public class MineTest {
         PictureHeaderDialog picker = (PictureHeaderDialog) ShadowDialog.getLatestDialog();
         picker.findViewById(R.id.iv_female).performClick();
 
-        AppRun.until(() -> "女".equals(server.user(PHONE).getGender()));
-        assertEquals(R.drawable.ic_female, avatar(info));
+        AppRun.until(() -> avatar(info) == R.drawable.ic_female);
+        assertEquals("女", server.user(PHONE).getGender());
         AppRun.until(() -> avatar(main) == R.drawable.ic_female);
     }
 
