@@ -15,9 +15,6 @@ import android.view.View;
 public class QRCodeView extends View {
 
     private Delegate delegate;
-    private boolean cameraOpen;
-    private boolean spotting;
-    private boolean flashlightOn;
 
     public QRCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,48 +25,36 @@ public class QRCodeView extends View {
     }
 
     public void startCamera() {
-        cameraOpen = getContext().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
-        if (!cameraOpen && delegate != null) {
+        if (getContext().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                && delegate != null) {
             delegate.onScanQRCodeOpenCameraError();
         }
-    }
-
-    public void stopCamera() {
-        stopSpot();
-        closeFlashlight();
-        cameraOpen = false;
     }
 
     public void showScanRect() {
         setVisibility(VISIBLE);
     }
 
+    /*
+     * The preview, the recognition and the flashlight belong to the camera, which this build
+     * doesn't have.
+     */
+    public void stopCamera() {
+    }
+
     public void startSpot() {
-        spotting = cameraOpen;
     }
 
     public void stopSpot() {
-        spotting = false;
-    }
-
-    public boolean isSpotting() {
-        return spotting;
     }
 
     public void openFlashlight() {
-        flashlightOn = cameraOpen;
     }
 
     public void closeFlashlight() {
-        flashlightOn = false;
-    }
-
-    public boolean isFlashlightOn() {
-        return flashlightOn;
     }
 
     public void onDestroy() {
-        stopCamera();
         delegate = null;
     }
 

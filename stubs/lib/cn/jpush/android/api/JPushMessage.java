@@ -16,12 +16,10 @@ public class JPushMessage {
 
     private final int sequence;
     private final int errorCode;
-    private final String alias;
 
     public JPushMessage(Intent intent) {
         sequence = intent.getIntExtra(EXTRA_SEQUENCE, 0);
         errorCode = intent.getIntExtra(EXTRA_ERROR_CODE, 0);
-        alias = intent.getStringExtra(EXTRA_ALIAS);
     }
 
     public int getSequence() {
@@ -30,9 +28,5 @@ public class JPushMessage {
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getAlias() {
-        return alias;
     }
 }

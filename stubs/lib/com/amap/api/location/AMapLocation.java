@@ -12,7 +12,6 @@ public class AMapLocation extends Location {
     public static final int LOCATION_SUCCESS = 0;
     public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
     public static final int LOCATION_TYPE_GPS = 1;
-    public static final int LOCATION_TYPE_FIX_CACHE = 4;
 
     private int errorCode = LOCATION_SUCCESS;
     private String errorInfo = "success";

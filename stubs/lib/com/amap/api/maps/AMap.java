@@ -6,7 +6,6 @@
  */
 package com.amap.api.maps;
 
-import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -33,7 +32,6 @@ public class AMap {
     private boolean myLocationEnabled;
     private boolean locationActive;
     private boolean resumed;
-    private Location myLocation;
 
     AMap(TextureMapView view) {
         this.view = view;
@@ -98,10 +96,6 @@ public class AMap {
         updateLocation();
     }
 
-    public Location getMyLocation() {
-        return myLocation;
-    }
-
     void setResumed(boolean resumed) {
         this.resumed = resumed;
         updateLocation();
@@ -110,7 +104,9 @@ public class AMap {
     private void updateLocation() {
         boolean active = myLocationEnabled && resumed && locationSource != null;
         if (active && !locationActive) {
-            locationSource.activate(location -> myLocation = location);
+            // The phone's position is only drawn as a dot, which the stand-in doesn't draw.
+            locationSource.activate(location -> {
+            });
         } else if (!active && locationActive) {
             locationSource.deactivate();
         }

@@ -10,7 +10,6 @@ public class Marker {
     private final MarkerOptions options;
     private Point screenPosition;
     private float zIndex;
-    private boolean infoWindowShown;
 
     public Marker(MarkerOptions options) {
         this.options = options;
@@ -20,20 +19,10 @@ public class Marker {
         return options.position;
     }
 
-    public String getTitle() {
-        return options.title;
-    }
-
-    public String getSnippet() {
-        return options.snippet;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
-    }
-
+    /**
+     * The stand-in draws nothing, so there is no window to open.
+     */
     public void showInfoWindow() {
-        infoWindowShown = true;
     }
 
     public void setPositionByPixels(int x, int y) {
