@@ -9,6 +9,7 @@ import com.zj.fws.common.service.facade.constant.ResponseConstants.FacadeEnums;
 import com.zj.fws.common.service.facade.enums.EquipmentMonitorStatusEnum;
 import com.zj.fws.common.service.facade.enums.EquipmentStatusEnum;
 import com.zj.fws.common.service.facade.enums.EquipmentTypeEnum;
+import com.zj.fws.common.service.facade.model.AppEquipmentDetailDTO;
 import com.zj.fws.common.service.facade.model.AppEquipmentMotinorDTO;
 import com.zj.fws.common.service.facade.model.AppPalceEquipmentDTO;
 import com.zj.fws.common.service.facade.model.PageQuery;
@@ -63,7 +64,7 @@ class Devices {
         handlers.put("app/equipment/placeEquipList.json", this::placeCounts);
         handlers.put("app/equipment/equipmentList.json", this::page);
         handlers.put("app/place/peList.json", this::page);
-        handlers.put("app/equipment/equipmentDetail.json", call -> server.home.detail(owned(call)));
+        handlers.put("app/equipment/equipmentDetail.json", call -> detail(owned(call)));
         handlers.put("app/reset.json", this::reset);
         handlers.put("app/equipment/checkimei.json", this::check);
         handlers.put("app/equipment/add.json", this::add);
@@ -138,6 +139,26 @@ class Devices {
             throw new BackendServer.Fail(FacadeEnums.EQUIPMENTID_NOT_EXIST);
         }
         return sensor;
+    }
+
+    /**
+     * The sensor with its place, as its detail screen shows it.
+     */
+    AppEquipmentDetailDTO detail(Sensor sensor) {
+        AppPlaceDetailVO place = server.places.byId(sensor.placeId);
+        AppEquipmentDetailDTO detail = new AppEquipmentDetailDTO();
+        detail.setEquipmentId(sensor.imei);
+        detail.setEquipmentType(EquipmentTypeEnum.getMsgByCode(sensor.typeCode));
+        detail.setEquipmentStatus(statusText(sensor));
+        detail.setInstallAddress(sensor.installAddress);
+        detail.setPlaceName(place.getPlaceName());
+        detail.setArea(place.getArea());
+        detail.setAddress(place.getAddress());
+        detail.setOwnerName(place.getOwnerName());
+        detail.setOwnerPhone(place.getOwnerPhone());
+        detail.setLastOnlineTime(sensor.lastOnlineTime);
+        detail.setFaultTime(sensor.isFault() ? sensor.alarmTime : null);
+        return detail;
     }
 
     /**

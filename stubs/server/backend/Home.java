@@ -6,9 +6,6 @@
 package backend;
 
 import com.zj.fws.common.service.facade.constant.ResponseConstants.FacadeEnums;
-import com.zj.fws.common.service.facade.enums.EquipmentMonitorStatusEnum;
-import com.zj.fws.common.service.facade.enums.EquipmentTypeEnum;
-import com.zj.fws.common.service.facade.model.AppEquipmentDetailDTO;
 import com.zj.fws.common.service.facade.model.AppVersionDTO;
 import com.zj.fws.common.service.facade.model.HomePlaceDTO;
 import com.zj.fws.common.service.facade.model.WeatherAirDataDTO;
@@ -93,30 +90,13 @@ class Home {
         Devices.Sensor fault = null;
         for (Devices.Sensor sensor : server.devices.ofUser(call.user())) {
             if (sensor.isFire()) {
-                return detail(sensor);
+                return server.devices.detail(sensor);
             }
             if (fault == null && sensor.isFault()) {
                 fault = sensor;
             }
         }
-        return fault == null ? null : detail(fault);
-    }
-
-    AppEquipmentDetailDTO detail(Devices.Sensor sensor) {
-        AppPlaceDetailVO place = server.places.byId(sensor.placeId);
-        AppEquipmentDetailDTO detail = new AppEquipmentDetailDTO();
-        detail.setEquipmentId(sensor.imei);
-        detail.setEquipmentType(EquipmentTypeEnum.getMsgByCode(sensor.typeCode));
-        detail.setEquipmentStatus(EquipmentMonitorStatusEnum.getMsgByCode(sensor.monitorCode));
-        detail.setInstallAddress(sensor.installAddress);
-        detail.setPlaceName(place.getPlaceName());
-        detail.setArea(place.getArea());
-        detail.setAddress(place.getAddress());
-        detail.setOwnerName(place.getOwnerName());
-        detail.setOwnerPhone(place.getOwnerPhone());
-        detail.setLastOnlineTime(sensor.lastOnlineTime);
-        detail.setFaultTime(sensor.isFault() ? sensor.alarmTime : null);
-        return detail;
+        return fault == null ? null : server.devices.detail(fault);
     }
 
     /**
