@@ -28,7 +28,6 @@ public class AMap {
     private OnCameraChangeListener cameraChangeListener;
     private OnMapLoadedListener mapLoadedListener;
     private LocationSource locationSource;
-    private MyLocationStyle myLocationStyle;
     private boolean myLocationEnabled;
     private boolean locationActive;
     private boolean resumed;
@@ -87,8 +86,10 @@ public class AMap {
         locationSource = source;
     }
 
+    /**
+     * The style only changes how the position is drawn.
+     */
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     public void setMyLocationEnabled(boolean enabled) {

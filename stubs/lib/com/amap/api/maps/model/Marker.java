@@ -1,15 +1,10 @@
 /*
- * Stand-in for AMap's Marker (see TextureMapView): a marker on the map, at a position or fixed
- * at a screen point.
+ * Stand-in for AMap's Marker (see TextureMapView): a marker on the map at its position.
  */
 package com.amap.api.maps.model;
 
-import android.graphics.Point;
-
 public class Marker {
     private final MarkerOptions options;
-    private Point screenPosition;
-    private float zIndex;
 
     public Marker(MarkerOptions options) {
         this.options = options;
@@ -19,17 +14,16 @@ public class Marker {
         return options.position;
     }
 
-    /**
-     * The stand-in draws nothing, so there is no window to open.
+    /*
+     * The info window, a screen point and the drawing order only change how the marker is drawn,
+     * and the stand-in draws nothing.
      */
     public void showInfoWindow() {
     }
 
     public void setPositionByPixels(int x, int y) {
-        screenPosition = new Point(x, y);
     }
 
     public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
     }
 }

@@ -6,14 +6,10 @@ package com.amap.api.maps.model;
 public class MyLocationStyle {
     public static final int LOCATION_TYPE_LOCATE = 1;
 
-    private int myLocationType = LOCATION_TYPE_LOCATE;
-
+    /**
+     * How the phone's position is drawn; the stand-in draws nothing.
+     */
     public MyLocationStyle myLocationType(int type) {
-        myLocationType = type;
         return this;
-    }
-
-    public int getMyLocationType() {
-        return myLocationType;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the swipe row of the com.jiang.android.lib library (not served by the registry; the
- * names are the callers'). The app turns swiping off, so the row is its content; a() closes it and
- * tells the delegate (d: a opened, b closed, c starts opening).
+ * names are the callers'). The app turns swiping off, so the row is its content (d is the delegate
+ * that would hear a opened, b closed, c starts opening; a() would close the row).
  */
 package com.jiang.android.lib.widget;
 
@@ -11,10 +11,6 @@ import android.widget.FrameLayout;
 
 public class SwipeItemLayout extends FrameLayout {
 
-    private boolean swipeAble = true;
-    private boolean opened;
-    private d delegate;
-
     public SwipeItemLayout(Context context) {
         super(context);
     }
@@ -23,21 +19,19 @@ public class SwipeItemLayout extends FrameLayout {
         super(context, attrs);
     }
 
+    /**
+     * The app always turns swiping off, and the stand-in's rows don't swipe.
+     */
     public void setSwipeAble(boolean swipeAble) {
-        this.swipeAble = swipeAble;
     }
 
+    /*
+     * A row that never opens has nothing to report to its delegate and nothing to close.
+     */
     public void setDelegate(d delegate) {
-        this.delegate = delegate;
     }
 
     public void a() {
-        if (opened) {
-            opened = false;
-            if (delegate != null) {
-                delegate.b(this);
-            }
-        }
     }
 
     public interface d {
