@@ -49,6 +49,7 @@ public class BackendServer {
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final AtomicInteger inFlight = new AtomicInteger();
+    private boolean holding;
     final Accounts accounts = new Accounts(this);
     final Places places = new Places(this);
     final Devices devices = new Devices(this);
@@ -264,6 +265,25 @@ public class BackendServer {
     }
 
     /**
+     * Keeps the answers back, as a slow network does, until releaseAnswers.
+     */
+    public synchronized void holdAnswers() {
+        holding = true;
+    }
+
+    public synchronized void releaseAnswers() {
+        holding = false;
+        notifyAll();
+    }
+
+    /**
+     * Whether a request has arrived and is not answered yet.
+     */
+    public boolean answering() {
+        return inFlight.get() > 0;
+    }
+
+    /**
      * Waits until no request is being answered.
      */
     public void awaitIdle() throws InterruptedException {
@@ -300,9 +320,14 @@ public class BackendServer {
             Response<Object> response = new Response<>();
             synchronized (this) {
                 try {
+                    while (holding) {
+                        wait();
+                    }
                     response.setResult(handler.handle(call));
                 } catch (Fail fail) {
                     response.setFacade(fail.facade);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
                 }
             }
             if (call.setCookie != null) {

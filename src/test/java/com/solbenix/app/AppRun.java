@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -70,6 +71,7 @@ public final class AppRun {
         BackendServer server = BackendServer.shared();
         try {
             // Answers still on their way to an earlier test's screens arrive before the reset.
+            server.releaseAnswers();
             server.awaitIdle();
             Thread.sleep(50);
         } catch (InterruptedException e) {
@@ -103,6 +105,24 @@ public final class AppRun {
             throw new AssertionError(e);
         }
         return server;
+    }
+
+    /**
+     * Closes the screen while the server holds back its answers (holdAnswers), then lets them
+     * arrive.
+     */
+    public static void leaveBeforeAnswers(BackendServer server, ActivityController<?> screen) {
+        until(server::answering);
+        screen.pause().stop().destroy();
+        server.releaseAnswers();
+        try {
+            Thread.sleep(300);
+            server.awaitIdle();
+            Thread.sleep(200);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        until(() -> true);
     }
 
     /**

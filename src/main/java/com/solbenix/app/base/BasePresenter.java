@@ -3,7 +3,7 @@ package com.solbenix.app.base;
 import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BasePresenter implements Unsubscribable {
-    private CompositeDisposable disposables;
+    protected CompositeDisposable disposables;
 
     public BasePresenter() {
         super();

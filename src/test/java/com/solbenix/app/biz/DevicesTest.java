@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,13 +94,16 @@ public class DevicesTest {
     }
 
     private DeviceListActivity openDeviceList() {
+        return Robolectric.buildActivity(DeviceListActivity.class, deviceListIntent()).setup().get();
+    }
+
+    private Intent deviceListIntent() {
         AppPalceEquipmentDTO counts = new AppPalceEquipmentDTO();
         counts.setPlaceId(place);
         counts.setPlaceName("一号仓库");
         Bundle bundle = new Bundle();
         bundle.putSerializable("place", counts);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceListActivity.class).putExtra("bundle", bundle);
-        return Robolectric.buildActivity(DeviceListActivity.class, intent).setup().get();
+        return new Intent(RuntimeEnvironment.getApplication(), DeviceListActivity.class).putExtra("bundle", bundle);
     }
 
     @Test
@@ -227,6 +231,28 @@ public class DevicesTest {
         list.getChildAt(1).findViewById(R.id.ll_item).performClick();
         AppEquipmentMotinorDTO device = (AppEquipmentMotinorDTO) AppRun.started(DeviceDetailActivity.class).getBundleExtra("bundle").getSerializable("device_id");
         assertEquals("860000000000102", device.getEquipmentId());
+    }
+
+    @Test
+    public void answersAfterLeavingAScreen() {
+        server.addSensor(place, SENSOR, "10", "一楼");
+        server.report(SENSOR, "2");
+        // The device tab closed before its places arrive doesn't show them.
+        server.holdAnswers();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView places = main.get().getSupportFragmentManager().findFragmentByTag("device_tab").getView().findViewById(R.id.recycler_view);
+        AppRun.leaveBeforeAnswers(server, main);
+        assertTrue(((BaseQuickAdapter) places.getAdapter()).getData().isEmpty());
+
+        // A reset confirmed just before leaving the list still tells its result.
+        ActivityController<DeviceListActivity> devices = Robolectric.buildActivity(DeviceListActivity.class, deviceListIntent()).setup();
+        RecyclerView list = devices.get().findViewById(R.id.recycler_view);
+        AppRun.until(() -> list.getChildCount() >= 1 && ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+        list.getChildAt(0).findViewById(R.id.btn_reset).performClick();
+        server.holdAnswers();
+        dialog().findViewById(R.id.confirm_tv).performClick();
+        AppRun.leaveBeforeAnswers(server, devices);
+        assertTrue(ShadowToast.showedToast("设备复位成功"));
     }
 
     private DeviceDetailActivity openDetail(String imei) {

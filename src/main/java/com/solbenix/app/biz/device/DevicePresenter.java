@@ -43,6 +43,7 @@ public class DevicePresenter extends BasePresenter implements DeviceContract.Pre
         userDTO.setPhoneNumber(UserManager.getInstance().getUser().getPhoneNumber());
         ApiClient.getInstance().queryPlaceEquipments(RequestBodyUtils.toRequestBody(userDTO))
                 .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<List<AppPalceEquipmentDTO>>() {
                     @Override
                     protected void onFailure(Throwable throwable) {

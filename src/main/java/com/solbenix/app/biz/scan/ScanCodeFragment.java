@@ -2,8 +2,10 @@ package com.solbenix.app.biz.scan;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -84,9 +86,12 @@ public class ScanCodeFragment extends BaseFragment<ScanContract.ScanPresenter>
     @Override
     public void onScanQRCodeOpenCameraError() {
         LogUtils.logDebug("打开相机出错", new Object[0]);
-        // A camera open failure is treated as missing permission; when granted, the full start
-        // sequence is rerun here because onStart/onResume have already passed.
-        requestCameraPermission();
+        // Without the permission, a camera open failure asks for it; when granted, the full start
+        // sequence is rerun here because onStart/onResume have already passed. With it, the
+        // camera itself failed, which the user is told.
+        if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
+            ToastUtils.show(mActivity, "打开相机出错");
+        else requestCameraPermission();
     }
 
     @Override
@@ -102,7 +107,10 @@ public class ScanCodeFragment extends BaseFragment<ScanContract.ScanPresenter>
             LogUtils.logObject("扫描结果:" + result);
             if (mPresenter != null)
                 mPresenter.checkEquipment(result);
-        } else ToastUtils.show(mActivity, "二维码异常");
+        } else {
+            ToastUtils.show(mActivity, "二维码异常");
+            zbarview.startSpot();
+        }
     }
 
     @Override

@@ -61,8 +61,9 @@ public class ScanCodePresenter extends BasePresenter implements ScanContract.Sca
 
                     @Override
                     protected void onSuccess(Boolean aBoolean) {
-                        // The Boolean body is ignored; any success counts as confirmed.
-                        view.onDeviceConfirmed(code);
+                        // Only a true answer confirms the code; otherwise scanning starts again.
+                        if (Boolean.TRUE.equals(aBoolean)) view.onDeviceConfirmed(code);
+                        else view.restartScan();
                     }
                 });
     }

@@ -30,6 +30,7 @@ public class AddDevicePresenter extends BasePresenter implements AddDeviceContra
         user.setMobilePhone(UserManager.getInstance().getUser().getMobilePhone());
         ApiClient.getInstance().getPlacesByUser(RequestBodyUtils.toRequestBody(user))
                 .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<List<AppPlaceVO>>() {
                     @Override
                     protected void onSuccess(List<AppPlaceVO> places) {

@@ -34,6 +34,7 @@ public class DeviceDetailPresenterImpl extends BasePresenter implements DeviceDe
         equipmentDTO.setEquipmentId(equipmentId);
         ApiClient.getInstance().getDeviceDetail(RequestBodyUtils.toRequestBody(equipmentDTO))
                 .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<AppEquipmentDetailDTO>() {
                     @Override
                     protected void onSuccess(AppEquipmentDetailDTO deviceDetailDTO) {

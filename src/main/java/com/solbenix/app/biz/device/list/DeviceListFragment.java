@@ -274,8 +274,8 @@ public class DeviceListFragment extends BaseFragment<DeviceListContract.DeviceLi
 
     @Override
     public void onDestroy() {
-        // deleteDialog is not dismissed here.
         dismissResetDialog();
+        dismissDeleteDialog();
         dismissLoading();
         super.onDestroy();
     }

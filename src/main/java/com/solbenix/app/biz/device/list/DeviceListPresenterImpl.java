@@ -5,6 +5,7 @@ import com.zj.fws.common.service.facade.model.AppEquipmentMotinorDTO;
 import com.zj.fws.common.service.facade.model.EquipmentDTO;
 import com.zj.fws.common.service.facade.model.PageQuery;
 import com.solbenix.app.R;
+import com.solbenix.app.ZJApplication;
 import com.solbenix.app.base.BasePresenter;
 import com.solbenix.app.net.ApiClient;
 import com.solbenix.app.net.ApiException;
@@ -94,9 +95,7 @@ public class DeviceListPresenterImpl extends BasePresenter implements DeviceList
                 .subscribe(new ApiSubscriber<String>() {
                     @Override
                     protected void onSuccess(String data) {
-                        // Casts the view back to the fragment to read a string; any other view
-                        // implementation throws here.
-                        view.showToast(((DeviceListFragment) view).getString(R.string.tips_equipment_reset_success));
+                        view.showToast(ZJApplication.getContext().getString(R.string.tips_equipment_reset_success));
                         view.dismissLoading();
                     }
 
@@ -125,6 +124,7 @@ public class DeviceListPresenterImpl extends BasePresenter implements DeviceList
 
         ApiClient.getInstance().queryEquipmentPage(RequestBodyUtils.toRequestBody(query))
                 .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<PageQuery<AppEquipmentMotinorDTO>>() {
                     @Override
                     protected void onSuccess(PageQuery<AppEquipmentMotinorDTO> data) {
@@ -150,11 +150,13 @@ public class DeviceListPresenterImpl extends BasePresenter implements DeviceList
                     protected void onFailure(Throwable throwable) {
                         if(throwable instanceof ApiException){
                             ApiException exception = (ApiException) throwable;
-                            // A RETURN_EMPTY code is treated like an empty page, with no toast and
-                            // no placeholder.
-                            if(ResponseConstants.FacadeEnums.RETURN_EMPTY.getCode().equals(exception.getCode()))
+                            // A RETURN_EMPTY code is treated like an empty page, with no toast, no
+                            // placeholder and no retry.
+                            if(ResponseConstants.FacadeEnums.RETURN_EMPTY.getCode().equals(exception.getCode())) {
                                 handleLoadError(page, null);
-                            else{
+                                view.setRefreshing(false);
+                                return;
+                            } else{
                                 view.showToast(throwable.getMessage());
                                 handleLoadError(page, throwable);
                             }
@@ -163,8 +165,8 @@ public class DeviceListPresenterImpl extends BasePresenter implements DeviceList
                             handleLoadError(page, throwable);
                         }
 
-                        // Called after handleLoadError's load-more end, so every error leaves
-                        // load-more in the failed state where the user can retry.
+                        // Called after handleLoadError's load-more end, so every other error
+                        // leaves load-more in the failed state where the user can retry.
                         view.showLoadMoreFail();
                         view.setRefreshing(false);
                     }

@@ -72,8 +72,7 @@ public class SiteDeviceFragment extends BaseFragment<SiteDeviceContract.SiteDevi
         cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(place_latLon, 18F, 0, 30));
         aMap.moveCamera(cameraUpdate);
 
-        // Runs on every onResume, so each resume adds another marker; earlier markers are not
-        // removed here.
+        // Runs on every onResume; the marker is added on the first one only.
         markerOptions = new MarkerOptions()
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.purple_pin))
 
@@ -81,7 +80,7 @@ public class SiteDeviceFragment extends BaseFragment<SiteDeviceContract.SiteDevi
                 .snippet(name)
                 .draggable(true)
                 .visible(true);
-        marker = aMap.addMarker(markerOptions);
+        if (marker == null) marker = aMap.addMarker(markerOptions);
         marker.showInfoWindow();
     }
 
@@ -317,6 +316,7 @@ public class SiteDeviceFragment extends BaseFragment<SiteDeviceContract.SiteDevi
     @Override
     public void onDestroy() {
         dismissResetDialog();
+        dismissDeleteDialog();
         super.onDestroy();
     }
 

@@ -6,6 +6,7 @@ import com.zj.fws.common.service.facade.model.EquipmentDTO;
 import com.zj.fws.common.service.facade.model.PageQuery;
 import com.zj.fws.common.service.facade.model.vo.AppEquipmentMotinorVO;
 import com.solbenix.app.R;
+import com.solbenix.app.ZJApplication;
 import com.solbenix.app.base.BasePresenter;
 import com.solbenix.app.net.ApiClient;
 import com.solbenix.app.net.ApiException;
@@ -91,6 +92,7 @@ public class SiteDevicePresenterImpl extends BasePresenter implements SiteDevice
         pageQuery.setParam(param);
         ApiClient.getApi().queryPlaceEquipmentPage(RequestBodyUtils.toRequestBody(pageQuery))
                 .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<PageQuery<AppEquipmentMotinorVO>>() {
                     @Override
                     protected void onSuccess(PageQuery<AppEquipmentMotinorVO> t) {
@@ -117,10 +119,12 @@ public class SiteDevicePresenterImpl extends BasePresenter implements SiteDevice
                     protected void onFailure(Throwable throwable) {
                         if(throwable instanceof ApiException){
                             ApiException ae=(ApiException) throwable;
-                            // A RETURN_EMPTY code is treated as an empty result: no toast, and no
-                            // placeholder on page 1.
+                            // A RETURN_EMPTY code is treated as an empty result: no toast, no
+                            // placeholder on page 1 and no retry.
                             if(ResponseConstants.FacadeEnums.RETURN_EMPTY.getCode().equals(ae.getCode())){
                                 handleLoadResult(pageNumber,null);
+                                view.setRefreshing(false);
+                                return;
                             }else{
                                 view.showToast(throwable.getMessage());
                                 handleLoadResult(pageNumber,throwable);
@@ -129,8 +133,8 @@ public class SiteDevicePresenterImpl extends BasePresenter implements SiteDevice
                             view.showToast(throwable.getMessage());
                             handleLoadResult(pageNumber,throwable);
                         }
-                        // Called after handleLoadResult's loadMoreEnd, so the adapter ends up
-                        // showing the failure state.
+                        // Called after handleLoadResult's loadMoreEnd, so on any other error the
+                        // adapter ends up showing the failure state.
                         view.showLoadMoreFail();
                         view.setRefreshing(false);
                     }
@@ -150,9 +154,7 @@ public class SiteDevicePresenterImpl extends BasePresenter implements SiteDevice
                 .subscribe(new ApiSubscriber<String>() {
                     @Override
                     protected void onSuccess(String t) {
-                        // The success text comes from casting the view to SiteDeviceFragment, so
-                        // this presenter works only with that view class.
-                        view.showToast(((SiteDeviceFragment)view).getString(R.string.tips_equipment_reset_success));
+                        view.showToast(ZJApplication.getContext().getString(R.string.tips_equipment_reset_success));
                         view.hideLoading();
                     }
 
