@@ -28,6 +28,7 @@ import backend.BackendServer;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -109,20 +110,27 @@ public final class AppRun {
 
     /**
      * Closes the screen while the server holds back its answers (holdAnswers), then lets them
-     * arrive.
+     * arrive; an error they raise in the app would end it on a phone.
      */
     public static void leaveBeforeAnswers(BackendServer server, ActivityController<?> screen) {
         until(server::answering);
         screen.pause().stop().destroy();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
         server.releaseAnswers();
         try {
             Thread.sleep(300);
             server.awaitIdle();
             Thread.sleep(200);
+            until(() -> true);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
         }
-        until(() -> true);
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app crashed", crashes.get(0));
+        }
     }
 
     /**

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
 import com.solbenix.app.AppRun;
+import com.solbenix.app.HostGeocoder;
 import com.solbenix.app.R;
 import com.solbenix.app.biz.contacts.ContactsActivity;
 import com.solbenix.app.biz.main.MainActivity;
@@ -35,9 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -234,9 +237,7 @@ public class PlacesTest {
     private SiteDetailActivity openDetail(SiteListActivity places) {
         RecyclerView list = places.findViewById(R.id.recycler_view);
         list.getChildAt(0).findViewById(R.id.rl_item).performClick();
-        SiteDetailActivity detail = AppRun.opened(SiteDetailActivity.class);
-        AppRun.until(() -> !text(detail, R.id.tv_place_name).isEmpty());
-        return detail;
+        return AppRun.opened(SiteDetailActivity.class);
     }
 
     @Test
@@ -272,7 +273,14 @@ public class PlacesTest {
         server.addPlace(PHONE, "一号仓库", "文三路1号", 30.27, 120.15);
         SiteListActivity places = Robolectric.buildActivity(SiteListActivity.class).setup().get();
         AppRun.until(() -> ((RecyclerView) places.findViewById(R.id.recycler_view)).getChildCount() == 1);
+        // Until the detail has arrived, editing doesn't open.
+        server.holdAnswers();
         SiteDetailActivity detail = openDetail(places);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppRun.click(detail, R.id.toolbar_right_tv);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        server.releaseAnswers();
+        AppRun.until(() -> !text(detail, R.id.tv_place_name).isEmpty());
 
         assertEquals("文三路1号", text(detail, R.id.tv_place_address));
         assertEquals(PHONE, text(detail, R.id.tv_place_phone));
@@ -288,17 +296,33 @@ public class PlacesTest {
         assertEquals(Uri.parse("tel:" + PHONE), dial.getData());
     }
 
-    @Test
-    public void editPlaceSavesTheChanges() {
-        addPlace(0);
-
+    /**
+     * Opens the edit form of the user's one place from its detail, once the form is filled.
+     */
+    private EditSiteActivity openEdit() {
         SiteListActivity places = Robolectric.buildActivity(SiteListActivity.class).setup().get();
         AppRun.until(() -> ((RecyclerView) places.findViewById(R.id.recycler_view)).getChildCount() == 1);
         SiteDetailActivity detail = openDetail(places);
+        AppRun.until(() -> !text(detail, R.id.tv_place_name).isEmpty());
         AppRun.click(detail, R.id.toolbar_right_tv);
         EditSiteActivity edit = AppRun.opened(EditSiteActivity.class);
         AppRun.until(() -> "一号仓库".equals(text(edit, R.id.et_place_name)));
+        return edit;
+    }
+
+    @Test
+    public void editPlaceSavesTheChanges() {
+        addPlace(0);
+        EditSiteActivity edit = openEdit();
         assertEquals("编辑场所", text(edit, R.id.toolbar_title));
+        // Back on the form after the phone has moved, as from the contacts, the place stays put.
+        String address = text(edit, R.id.et_place_address);
+        AppRun.position(30.18, 120.26, "浙江省", "杭州市", "萧山区", "市心路1号");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(edit);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(edit);
+        AppRun.until(() -> true);
+        assertEquals("杭州市西湖区", text(edit, R.id.tv_place_area));
+        assertEquals(address, text(edit, R.id.et_place_address));
         LinearLayout editRows = edit.findViewById(R.id.ll_contactor);
         assertEquals(1, editRows.getChildCount());
 
@@ -309,9 +333,17 @@ public class PlacesTest {
         AppRun.until(() -> ShadowToast.showedToast("更新成功!"));
         AppRun.started(MainActivity.class);
 
-        detail = openDetail(Robolectric.buildActivity(SiteListActivity.class).setup().get());
-        assertEquals("一号总仓", text(detail, R.id.tv_place_name));
+        SiteDetailActivity detail = openDetail(Robolectric.buildActivity(SiteListActivity.class).setup().get());
+        AppRun.until(() -> "一号总仓".equals(text(detail, R.id.tv_place_name)));
+        assertEquals(address, text(detail, R.id.tv_place_address));
         assertEquals(0, ((LinearLayout) detail.findViewById(R.id.ll_contactor)).getChildCount());
+    }
+
+    @Test
+    public void editFormFillsWhenNoAddressIsFound() {
+        addPlace(0);
+        HostGeocoder.reset();
+        assertEquals("杭州市西湖区", text(openEdit(), R.id.tv_place_area));
     }
 
     @Test
@@ -324,5 +356,9 @@ public class PlacesTest {
         LinearLayout content = site.findViewById(R.id.ll_content);
         assertEquals("123", text(content.getChildAt(0), R.id.tv_emergency_name));
         assertEquals(1, ((TextureMapView) site.findViewById(R.id.map)).getMap().getMapScreenMarkers().size());
+
+        // A screen closed before the place arrives takes no harm from it.
+        server.holdAnswers();
+        AppRun.leaveBeforeAnswers(server, Robolectric.buildActivity(SiteActivity.class).setup());
     }
 }

@@ -30,6 +30,7 @@ public class SitePresenter extends BasePresenter implements SiteContract.Present
         ApiClient.getInstance()
                 .queryPlaceByUser(RequestBodyUtils.toRequestBody(user))
                 .compose(RxSchedulers.<PlaceDTO>applySchedulers())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<PlaceDTO>() {
                     @Override
                     protected void onSuccess(PlaceDTO data) {

@@ -60,6 +60,7 @@ public class SiteAddPresenter extends BasePresenter implements AddSiteContract.P
         userDTO.setMobilePhone(UserManager.getInstance().getUser().getMobilePhone());
         ApiClient.getService().getUserByPhone(RequestBodyUtils.toRequestBody(userDTO))
                 .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<AppUserDTO>() {
                     @Override
                     protected void onSuccess(AppUserDTO p) {

@@ -81,7 +81,7 @@ public class SiteDetailFragment extends BaseFragment<SiteDetailContract.Presente
         cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
         aMap.moveCamera(cameraUpdate);
         markerOptions = new MarkerOptions().icon(BitmapDescriptorFactory
-                .fromResource(R.drawable.purple_pin)).position(latLng)
+                .fromResource(R.drawable.purple_pin)).position(latLng).title(placeName)
                 .draggable(true).visible(true);
         marker = aMap.addMarker(markerOptions);
         marker.showInfoWindow();
@@ -202,8 +202,9 @@ public class SiteDetailFragment extends BaseFragment<SiteDetailContract.Presente
     }
 
     public void editSite() {
+        // Does nothing until the detail has loaded, as the edit screen needs it.
+        if (null == placeDetail) return;
         Bundle b = new Bundle();
-        // placeDetail may still be null here if the detail request has not returned.
         b.putSerializable("edit_place_dto", placeDetail);
         ActivityUtils.startActivity(mActivity, EditSiteActivity.createIntent(mActivity, b));
     }

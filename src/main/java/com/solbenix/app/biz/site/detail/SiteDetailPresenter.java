@@ -25,6 +25,7 @@ public class SiteDetailPresenter extends BasePresenter implements SiteDetailCont
         placeDetail.setId(placeId);
         ApiClient.getService().getPlaceDetail(RequestBodyUtils.toRequestBody(placeDetail))
                 .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<AppPlaceDetailVO>() {
                     @Override
                     protected void onSuccess(AppPlaceDetailVO p) {

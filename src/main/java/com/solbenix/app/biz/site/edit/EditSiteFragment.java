@@ -157,9 +157,9 @@ public class EditSiteFragment extends BaseFragment<SiteEditContract.EditSitePres
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(granted -> {
                     // Without location permission no camera settle may ever trigger loading, so
-                    // the stored place is filled directly.
+                    // the stored place is filled directly, unless a settle already did.
                     if (!granted) {
-                        loadPlaceFromActivity();
+                        if (awaitingPlaceData) loadPlaceFromActivity();
                         showToast("请打开定位权限");
                     }
                 });
@@ -253,8 +253,9 @@ public class EditSiteFragment extends BaseFragment<SiteEditContract.EditSitePres
                 LatLng latLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                 centerPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
                 // Moving the camera leads to onCameraChangeFinish and so a geocode; on first load
-                // that geocode is what fills the stored place.
-                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f));
+                // that geocode is what fills the stored place. Once it is filled, a new fix (as
+                // on every resume) leaves the camera on the place.
+                if (awaitingPlaceData) aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f));
             } else {
                 LogUtils.logDebug("定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo(), new Object[0]);
             }
@@ -306,15 +307,16 @@ public class EditSiteFragment extends BaseFragment<SiteEditContract.EditSitePres
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int resultCode) {
         // 1000 is the success code this handler checks for; any other code is shown to the user as
-        // is.
+        // is. A geocode that finds no address still lets the stored place load.
         if (resultCode == 1000) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 locationDto = LocationConverter.fromGeocodeResult(regeocodeResult);
                 applyLocation(locationDto);
-            }
+            } else if (awaitingPlaceData) loadPlaceFromActivity();
         } else {
             Toast.makeText(mActivity, "error code is " + resultCode, Toast.LENGTH_SHORT).show();
+            if (awaitingPlaceData) loadPlaceFromActivity();
         }
     }
 

@@ -80,6 +80,7 @@ public class SiteListPresenter extends BasePresenter implements SiteListContract
         ApiClient.getInstance()
                 .getPlacesByUser(RequestBodyUtils.toRequestBody(user))
                 .compose(RxSchedulers.<List<AppPlaceVO>>applySchedulers())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<List<AppPlaceVO>>() {
 
                     @Override
