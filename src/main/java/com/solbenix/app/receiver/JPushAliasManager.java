@@ -10,6 +10,7 @@ import com.solbenix.app.utils.LogUtils;
 import com.solbenix.app.utils.NetworkUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -94,9 +95,10 @@ public class JPushAliasManager {
                     LogUtils.logDebug("JPush别名注册失败", new Object[]{});
                     // 延迟60秒后重试
                     if (NetworkUtils.isNetworkAvailable(context)) {
-                        Observable.timer(1 * 60, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread()).subscribe(ignored -> {
-                            // The retry uses a new sequence so its result does not collide with
-                            // the earlier request.
+                        Observable.timer(1 * 60, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(ignored -> {
+                            // The retry runs on the main thread, as every other request does, and
+                            // uses a new sequence so its result does not collide with the earlier
+                            // request.
                             sequence++;
                             cacheAction(sequence, aliasBean);
                             if (context != null) {

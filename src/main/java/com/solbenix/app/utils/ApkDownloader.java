@@ -22,31 +22,34 @@ public class ApkDownloader extends org.lzh.framework.updatepluginlib.base.Downlo
         targetFile.delete();
 
 
-        Response response = call.execute();
-
-        int statusCode = response.code();
-        if (statusCode >= 200 && statusCode < 300) {
-            long totalSize = response.body().contentLength();
-            InputStream inputStream = response.body().byteStream();
-            OutputStream fos = new FileOutputStream(targetFile, false);
-            byte[] buf = new byte[8192];
-            int len = 0;
-            int curLen = 0;
-            long startTime = System.currentTimeMillis();
-            long endTime;
-            while ((len = inputStream.read(buf)) != -1) {
-                fos.write(buf, 0, len);
-                fos.flush();
-                curLen += len;
-                endTime = System.currentTimeMillis();
-                // Progress is reported once more than a second has passed since the start
-                if ((endTime - startTime) > 1000) {
-                    sendDownloadProgress(curLen, totalSize);
+        // Closing the response closes its body and stream; the file is closed before it is
+        // reported complete.
+        try (Response response = call.execute()) {
+            int statusCode = response.code();
+            if (statusCode >= 200 && statusCode < 300) {
+                long totalSize = response.body().contentLength();
+                InputStream inputStream = response.body().byteStream();
+                try (OutputStream fos = new FileOutputStream(targetFile, false)) {
+                    byte[] buf = new byte[8192];
+                    int len = 0;
+                    int curLen = 0;
+                    long startTime = System.currentTimeMillis();
+                    long endTime;
+                    while ((len = inputStream.read(buf)) != -1) {
+                        fos.write(buf, 0, len);
+                        fos.flush();
+                        curLen += len;
+                        endTime = System.currentTimeMillis();
+                        // Progress is reported once more than a second has passed since the start
+                        if ((endTime - startTime) > 1000) {
+                            sendDownloadProgress(curLen, totalSize);
+                        }
+                    }
                 }
+                sendDownloadComplete(targetFile);
+            } else {
+                throw new RuntimeException("下载失败");
             }
-            sendDownloadComplete(targetFile);
-        } else {
-            throw new RuntimeException("下载失败");
         }
     }
 }

@@ -2,12 +2,12 @@ package com.solbenix.app.utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class DateUtils {
 
-  private static Map<String, ThreadLocal<SimpleDateFormat>> formatCache = new HashMap<>();
+  private static Map<String, ThreadLocal<SimpleDateFormat>> formatCache = new ConcurrentHashMap<>();
 
   public static String formatTimestamp(Long timestamp, String pattern) {
     if (timestamp != null) {

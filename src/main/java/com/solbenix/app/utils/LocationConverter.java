@@ -55,7 +55,9 @@ public class LocationConverter {
         locationDTO.setTownShip(geocodeResult.getRegeocodeAddress().getTownship());
         locationDTO.setStreet(geocodeResult.getRegeocodeAddress().getStreetNumber().getStreet());
         locationDTO.setStreetNum(geocodeResult.getRegeocodeAddress().getStreetNumber().getNumber());
-        locationDTO.setPlaceName(((PoiItem) geocodeResult.getRegeocodeAddress().getPois().get(0)).getTitle());
+        // Without a point of interest nearby, the place name stays unset.
+        if (!geocodeResult.getRegeocodeAddress().getPois().isEmpty())
+            locationDTO.setPlaceName(((PoiItem) geocodeResult.getRegeocodeAddress().getPois().get(0)).getTitle());
         LogUtils.logObject("location:" + locationDTO.toString());
         return locationDTO;
     }

@@ -26,7 +26,7 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                mPrevX = MotionEvent.obtain(event).getX();
+                mPrevX = event.getX();
                 mDeclined = false;
                 break;
             case MotionEvent.ACTION_MOVE:

@@ -36,7 +36,7 @@ public class StringConverterFactory extends Converter.Factory {
 
         @Override
         public String convert(ResponseBody value) throws IOException {
-            return value.toString();
+            return value.string();
         }
     }
 }

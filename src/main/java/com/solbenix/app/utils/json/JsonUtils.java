@@ -47,7 +47,7 @@ public class JsonUtils {
     }
 
     /**
-     * 将json 数组转成 list（先去掉所有空白字符）
+     * 将json 数组转成 list（先去掉首尾空白字符）
      *
      * @param gsonString
      * @param cls
@@ -57,9 +57,9 @@ public class JsonUtils {
         List<T> list = null;
         GsonBuilder gb = new GsonBuilder();
         Gson g = gb.setLenient().create();
-        // Removes every whitespace character, even inside quoted values, so "New York" is read
-        // back as "NewYork". A null input throws NullPointerException here.
-        gsonString = gsonString.replaceAll("\\s*","");
+        // Only the whitespace around the array goes; values keep theirs. A null input throws
+        // NullPointerException here.
+        gsonString = gsonString.trim();
         list = new ArrayList<T>();
         JsonParser parser = new JsonParser();
         // Throws IllegalStateException if the top-level value is not an array. An empty array
@@ -122,7 +122,7 @@ public class JsonUtils {
         Gson g = gb.setLenient().create();
 
         JsonParser parser = new JsonParser();
-        // Whitespace is kept here, unlike in fromJsonList.
+        // Whitespace inside values is kept here, as in fromJsonList.
         JsonArray Jarray = parser.parse(string).getAsJsonArray();
 
         for (JsonElement obj : Jarray) {

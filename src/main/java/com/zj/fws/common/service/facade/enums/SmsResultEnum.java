@@ -11,11 +11,7 @@ public enum SmsResultEnum {
     OK("1","发送成功"),
     PRODUCT_WRONG("11","产品错误（联系客服）"),
     PRODUCT_DISABLE("12","产品禁用（联系客服）"),
-    /**
-     * CONTENT_NOT_NULL carries the same message as PRODUCT_DISABLE, so a message cannot be mapped
-     * back to one code.
-     */
-    CONTENT_NOT_NULL("18","产品禁用（联系客服）"),
+    CONTENT_NOT_NULL("18","短信内容不能为空"),
     CONTENT_MAX500("19","短信内容最大500个字"),
     NO_SUM("20","预付费用户条数不足"),
     MOBLIENUM_BETWEEN_2AND2000("23","批量短信手机号码个数2-2000"),

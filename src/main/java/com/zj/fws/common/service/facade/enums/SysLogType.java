@@ -16,10 +16,7 @@ public enum SysLogType {
      */
     REGISTER(9, "注册"),
     UPDATE_PASSWORD(10, "修改密码"),
-    /**
-     * LOGOUT has the same desc as UPDATE_PASSWORD, so desc cannot identify which one it is.
-     */
-    LOGOUT(11, "修改密码"),
+    LOGOUT(11, "退出"),
     ;
 
     public int code;
