@@ -55,6 +55,15 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract Fragment getFragment();
 
+    /**
+     * The fragment in the content frame: the one getFragment made, or on recreation, when
+     * getFragment isn't called, the one the fragment manager restored.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T extends Fragment> T shownFragment(T made) {
+        return made != null ? made : (T) getSupportFragmentManager().findFragmentById(getFragmentContentId());
+    }
+
     public abstract int getLayoutId();
 
     protected void setClickListener() {

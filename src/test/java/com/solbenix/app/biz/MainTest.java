@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +48,7 @@ public class MainTest {
 
     private static final String PHONE = "13800138000";
     private BackendServer server;
+    private ActivityController<MainActivity> running;
     private MainActivity main;
 
     @Before
@@ -57,7 +59,8 @@ public class MainTest {
     }
 
     private void open(boolean locationAllowed) {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        running = Robolectric.buildActivity(MainActivity.class).setup();
+        main = running.get();
         AppRun.answerPermissions(main, locationAllowed);
     }
 
@@ -131,6 +134,14 @@ public class MainTest {
         server.report("860000000000001", "2");
         AppRun.pullToRefresh((SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh_layout));
         AppRun.until(() -> "火警".equals(text(R.id.tv_status)));
+
+        // Recreated, as on rotation, the home and mine tabs still load.
+        server.report("860000000000001", "1");
+        main = running.recreate().get();
+        AppRun.pullToRefresh((SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh_layout));
+        AppRun.until(() -> "故障".equals(text(R.id.tv_status)));
+        ((TabLayout) main.findViewById(R.id.tab_bottom)).getTabAt(3).select();
+        AppRun.until(() -> PHONE.equals(text(R.id.tv_phone)));
     }
 
     @Test

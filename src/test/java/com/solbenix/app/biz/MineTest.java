@@ -207,6 +207,10 @@ public class MineTest {
         AppRun.until(() -> shown.findViewById(R.id.iv_update_point).getVisibility() == View.VISIBLE);
         AppRun.click(about, R.id.rl_check_update);
         AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialogDownload);
+
+        // Recreated, as on rotation, the screen still checks.
+        AboutActivity turned = Robolectric.buildActivity(AboutActivity.class).setup().recreate().get();
+        AppRun.until(() -> turned.findViewById(R.id.iv_update_point).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -90,13 +90,16 @@ public class NoticesTest {
      * The sirens screen as the home tab opens it, with the phone's position.
      */
     private static SirensActivity openSirens(String gpsLat, String gpsLong) {
+        return Robolectric.buildActivity(SirensActivity.class, sirensIntent(gpsLat, gpsLong)).setup().get();
+    }
+
+    private static Intent sirensIntent(String gpsLat, String gpsLong) {
         FireDetailDTO phone = new FireDetailDTO();
         phone.setGpsLat(gpsLat);
         phone.setGpsLong(gpsLong);
         android.os.Bundle bundle = new android.os.Bundle();
         bundle.putSerializable("fire_detail_dto", phone);
-        return Robolectric.buildActivity(SirensActivity.class,
-                SirensActivity.createIntent(RuntimeEnvironment.getApplication(), bundle)).setup().get();
+        return SirensActivity.createIntent(RuntimeEnvironment.getApplication(), bundle);
     }
 
     /**
@@ -289,6 +292,10 @@ public class NoticesTest {
         SirensActivity sirens = openSirens("30.29", "120.15");
         AppRun.until(() -> "距离2.3km".equals(text(sirens.getWindow().getDecorView(), R.id.tv_distance)));
         AppRun.click(sirens, R.id.btn_know);
+
+        // Closed before the fire arrives, the screen takes no harm from it.
+        server.holdAnswers();
+        AppRun.leaveBeforeAnswers(server, Robolectric.buildActivity(SirensActivity.class, sirensIntent("30.29", "120.15")).setup());
     }
 
     @Test

@@ -39,8 +39,8 @@ public class AboutActivity extends ToolbarActivity {
         super.initView(savedInstanceState);
         setTitle("关于");
         // Runs after addFragmentToActivity in onCreate, so aboutFragment is already set. On
-        // recreation the fragment manager keeps its restored fragment, so this presenter goes to a
-        // new instance that is never shown.
+        // recreation the fragment manager keeps its restored fragment, which gets the presenter.
+        aboutFragment = shownFragment(aboutFragment);
         new AboutPresenter(aboutFragment);
     }
 }

@@ -25,6 +25,7 @@ public class AboutPresenter extends BasePresenter implements AboutContract.About
         dto.setAppType("android");
         ApiClient.getInstance().getAppVersion(RequestBodyUtils.toRequestBody(dto))
                 .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<AppVersionDTO>() {
                     @Override
                     protected void onSuccess(AppVersionDTO data) {
@@ -60,6 +61,7 @@ public class AboutPresenter extends BasePresenter implements AboutContract.About
         dto.setAppType("android");
         ApiClient.getInstance().getAppVersion(RequestBodyUtils.toRequestBody(dto))
                 .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<AppVersionDTO>() {
                     @Override
                     protected void onSuccess(AppVersionDTO data) {

@@ -79,6 +79,7 @@ public class ContactsActivity extends ToolbarActivity {
         showRightTv(true);
         // The presenter registers itself on the fragment through setPresenter, so no reference
         // needs keeping here.
+        fragment = shownFragment(fragment);
         new ContactsPresenter(fragment);
     }
 

@@ -52,6 +52,7 @@ public class HistoryPresenterImpl extends BasePresenter implements HistoryContra
                     view.showData(view.getPlaceholderData());
                 }
             } else {
+                if (list != null) list.clear();
                 view.showData(null);
             }
         }
@@ -89,6 +90,7 @@ public class HistoryPresenterImpl extends BasePresenter implements HistoryContra
         query.setParam(logDTO);
         ApiClient.getApi().queryEquipmentLogs(RequestBodyUtils.toRequestBody(query))
                 .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<PageQuery<FwsEquipmentLogDTO>>() {
                     @Override
                     protected void onSuccess(PageQuery<FwsEquipmentLogDTO> result) {
@@ -113,9 +115,11 @@ public class HistoryPresenterImpl extends BasePresenter implements HistoryContra
                         if(e instanceof ApiException) {
                             ApiException exp = (ApiException) e;
                             // The server's empty-result code is treated as an empty page, with no
-                            // toast.
+                            // toast and no retry.
                             if(ResponseConstants.FacadeEnums.RETURN_EMPTY.getCode().equals(exp.getCode())) {
                                 onLoadResult(pageNumber, null);
+                                view.setRefreshing(false);
+                                return;
                             } else {
                                 view.showToast(e.getMessage());
                                 onLoadResult(pageNumber, e);
@@ -124,8 +128,8 @@ public class HistoryPresenterImpl extends BasePresenter implements HistoryContra
                             view.showToast(e.getMessage());
                             onLoadResult(pageNumber, e);
                         }
-                        // Runs after onLoadResult, so it overrides the load-more-end state set
-                        // there.
+                        // Runs after onLoadResult, so on an error it overrides the load-more-end
+                        // state set there.
                         view.showLoadMoreFail();
                         view.setRefreshing(false);
                     }

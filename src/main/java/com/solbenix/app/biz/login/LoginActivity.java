@@ -45,6 +45,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
+        loginFragment = shownFragment(loginFragment);
         new LoginPresenterImpl(loginFragment);
     }
 

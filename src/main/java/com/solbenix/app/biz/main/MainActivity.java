@@ -218,10 +218,11 @@ public class MainActivity extends ToolbarActivity {
         Fragment device = getSupportFragmentManager().findFragmentByTag("device_tab");
         Fragment notice = getSupportFragmentManager().findFragmentByTag("notice_tab");
         Fragment mine = getSupportFragmentManager().findFragmentByTag("mine_tab");
+        // On recreation the restored home and mine tabs get the presenters.
         if (home == null) {
             new MainPresenterImpl(homeFragment);
             transaction.add(getFragmentContentId(), homeFragment, "home_tab");
-        }
+        } else new MainPresenterImpl((MainFragment) home);
         if (device == null)
             transaction.add(getFragmentContentId(), deviceFragment, "device_tab").hide(deviceFragment);
         if (notice == null)
@@ -229,7 +230,7 @@ public class MainActivity extends ToolbarActivity {
         if (mine == null) {
             new MinePresenterImpl(mineFragment);
             transaction.add(getFragmentContentId(), mineFragment, "mine_tab").hide(mineFragment);
-        }
+        } else new MinePresenterImpl((MineFragment) mine);
         transaction.commit();
     }
 

@@ -249,8 +249,8 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
         // the next one.
         if (safeKeeperDialog == null) {
             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-            // A dialog left under the same tag, for example after recreation, is removed before a
-            // new one is shown.
+            // A dialog left under the same tag, for example after recreation, is removed in the
+            // transaction that shows the new one.
             Fragment fragment = getFragmentManager().findFragmentByTag("safe");
             if (fragment != null) {
                 fragmentTransaction.remove(fragment);
@@ -263,7 +263,7 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
                 onSafeKeeperDismissed();
                 safeKeeperDialog = null;
             });
-            safeKeeperDialog.show(getFragmentManager(), "safe");
+            safeKeeperDialog.show(fragmentTransaction, "safe");
         }
     }
 
@@ -365,7 +365,8 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(granted -> {
                     if (granted) {
-                        locationClient.startLocation();
+                        // The client is gone when the answer comes after the view was destroyed.
+                        if (locationClient != null) locationClient.startLocation();
                     } else {
                         // The default city is shown only while there is no fix, so a denial after
                         // a good fix keeps the real position.

@@ -38,6 +38,7 @@ public class MainPresenterImpl extends BasePresenter implements MainContract.Mai
         // Weather failures are only logged, so the view keeps whatever weather it last showed.
         ApiClient.getInstance().queryWeatherAirData(RequestBodyUtils.toRequestBody(chinaCityListDTO))
             .compose(RxSchedulers.applySchedulers())
+            .doOnSubscribe(disposables::add)
             .subscribe(new ApiSubscriber<WeatherAirDataDTO>() {
                 @Override
                 protected void onSuccess(WeatherAirDataDTO weatherAirDataDTO) {
@@ -53,7 +54,7 @@ public class MainPresenterImpl extends BasePresenter implements MainContract.Mai
 
     /**
      * Loads the home places for the given mobile number; success and failure both end the refresh
-     * indicator, except a null success body.
+     * indicator.
      */
     @Override
     public void queryByMobile(String mobile) {
@@ -61,15 +62,15 @@ public class MainPresenterImpl extends BasePresenter implements MainContract.Mai
         userDTO.setMobilePhone(mobile);
         ApiClient.getInstance().queryHomeData(RequestBodyUtils.toRequestBody(userDTO))
             .compose(RxSchedulers.applySchedulers())
+            .doOnSubscribe(disposables::add)
             .subscribe(new ApiSubscriber<HomeVO>() {
                 @Override
                 protected void onSuccess(HomeVO homeVO) {
-                    // A null body skips both showHomeData and setRefreshing(false), so the refresh
-                    // spinner stays on in that case.
+                    // A null body skips showHomeData only.
                     if (homeVO != null) {
                         mView.showHomeData(homeVO);
-                        mView.setRefreshing(false);
                     }
+                    mView.setRefreshing(false);
                 }
 
                 @Override
@@ -102,6 +103,7 @@ public class MainPresenterImpl extends BasePresenter implements MainContract.Mai
 
         ApiClient.getInstance().queryFireAndFaultEquipment(RequestBodyUtils.toRequestBody(userDTO))
             .compose(RxSchedulers.applySchedulers())
+            .doOnSubscribe(disposables::add)
             .subscribe(new ApiSubscriber<AppEquipmentDetailDTO>() {
                 @Override
                 protected void onSuccess(AppEquipmentDetailDTO dto) {
@@ -124,6 +126,7 @@ public class MainPresenterImpl extends BasePresenter implements MainContract.Mai
         appVersionDTO.setAppType("android");
         ApiClient.getInstance().queryAppVersion(RequestBodyUtils.toRequestBody(appVersionDTO))
             .compose(RxSchedulers.applySchedulers())
+            .doOnSubscribe(disposables::add)
             .subscribe(new ApiSubscriber<AppVersionDTO>() {
                 @Override
                 protected void onSuccess(AppVersionDTO versionDTO) {
@@ -146,7 +149,7 @@ public class MainPresenterImpl extends BasePresenter implements MainContract.Mai
         AppUserDTO userDTO = new AppUserDTO();
         userDTO.setMobilePhone(UserManager.getInstance().getUser().getMobilePhone());
         // The safe keeper is shown only for a positive count; null or 0 leaves the view unchanged.
-        ApiClient.getInstance().querySafeKeeperCount(RequestBodyUtils.toRequestBody(userDTO)).compose(RxSchedulers.applySchedulers()).subscribe(new ApiSubscriber<Integer>() {
+        ApiClient.getInstance().querySafeKeeperCount(RequestBodyUtils.toRequestBody(userDTO)).compose(RxSchedulers.applySchedulers()).doOnSubscribe(disposables::add).subscribe(new ApiSubscriber<Integer>() {
             @Override
             protected void onSuccess(Integer integer) {
                 if (integer != null && integer > 0) {

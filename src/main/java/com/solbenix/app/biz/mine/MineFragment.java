@@ -130,15 +130,16 @@ public class MineFragment extends BaseFragment<MineContract.MinePresenter>
             bindUserInfo(userDTO.getTrueName(), userDTO.getMobilePhone(), userDTO.getGender());
             // 更新缓存的用户信息
             AppUserDTO u = UserManager.getInstance().getUser();
-            // Without a cached user a fresh DTO is stored, holding only these three fields.
+            // Without a cached user a fresh DTO is stored, holding only these fields.
             if (u == null) u = new AppUserDTO();
             u.setTrueName(userDTO.getTrueName());
             u.setPhoneNumber(userDTO.getPhoneNumber());
+            u.setMobilePhone(userDTO.getMobilePhone());
             u.setGender(userDTO.getGender());
             UserManager.getInstance().setUser(u);
         } else {
             // Falls back to the user captured in initView, which may be older than the cache.
-            bindUserInfo(currentUser == null ? null : currentUser.getNickName(),
+            bindUserInfo(currentUser == null ? null : currentUser.getTrueName(),
                     currentUser == null ? null : currentUser.getMobilePhone(),
                     currentUser == null ? null : currentUser.getGender());
         }
@@ -157,7 +158,7 @@ public class MineFragment extends BaseFragment<MineContract.MinePresenter>
 
     @Override
     public void refreshUserInfo() {
-        bindUserInfo(currentUser == null ? null : currentUser.getNickName(),
+        bindUserInfo(currentUser == null ? null : currentUser.getTrueName(),
                 currentUser == null ? null : currentUser.getMobilePhone(),
                 currentUser == null ? null : currentUser.getGender());
     }

@@ -55,6 +55,7 @@ public class MinePresenterImpl extends BasePresenter implements MineContract.Min
         userDTO.setMobilePhone(UserManager.getInstance().getUser().getMobilePhone());
         ApiClient.getInstance().queryUserInfo(RequestBodyUtils.toRequestBody(userDTO))
                 .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<AppUserDTO>() {
                     @Override
                     protected void onSuccess(AppUserDTO mUserDTO) {

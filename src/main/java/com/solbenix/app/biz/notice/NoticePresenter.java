@@ -91,6 +91,7 @@ public class NoticePresenter extends BasePresenter implements NoticeContract.Pre
         query.setParam(param);
         ApiClient.getService().queryNoticeMessages(RequestBodyUtils.toRequestBody(query))
                 .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<PageQuery<AppPlaceVO>>() {
                     @Override
                     protected void onSuccess(PageQuery<AppPlaceVO> result) {
@@ -114,9 +115,11 @@ public class NoticePresenter extends BasePresenter implements NoticeContract.Pre
                         if (e instanceof ApiException) {
                             ApiException apiException = (ApiException) e;
                             // The server's empty-result code is handled like an empty page, with
-                            // no toast.
+                            // no toast and no retry.
                             if (ResponseConstants.FacadeEnums.RETURN_EMPTY.getCode().equals(apiException.getCode())) {
                                 onLoadResult(nextPageNum, null);
+                                view.setRefreshing(false);
+                                return;
                             } else {
                                 view.showToast(e.getMessage());
                                 onLoadResult(nextPageNum, e);
@@ -125,8 +128,8 @@ public class NoticePresenter extends BasePresenter implements NoticeContract.Pre
                             view.showToast(e.getMessage());
                             onLoadResult(nextPageNum, e);
                         }
-                        // Runs after onLoadResult, so load-more ends in the failed state even when
-                        // the result was only empty.
+                        // Runs after onLoadResult, so on an error load-more ends in the failed
+                        // state.
                         view.showLoadMoreFail();
                         view.setRefreshing(false);
                     }

@@ -45,6 +45,7 @@ public class ScanCodeActivity extends ToolbarActivity {
         setViewStatusBarPlaceColor(R.color.black);
         // The presenter registers itself via setPresenter, so this must run after getFragment has
         // set fragment; a null fragment here would fail in the constructor.
+        fragment = shownFragment(fragment);
         new ScanCodePresenter(fragment);
     }
 }

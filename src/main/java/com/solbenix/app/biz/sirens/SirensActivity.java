@@ -80,6 +80,7 @@ public class SirensActivity extends ToolbarActivity {
         showRightIv(true);
 
         // create presenter
+        fragment = shownFragment(fragment);
         new SirensPresenter(fragment);
     }
 

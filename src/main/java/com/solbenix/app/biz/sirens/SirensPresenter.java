@@ -24,6 +24,7 @@ public class SirensPresenter extends BasePresenter implements SirensContract.Pre
     public void loadFireDetail(FireDetailDTO fireDetailDTO) {
         ApiClient.getInstance().queryFireDetail(RequestBodyUtils.toRequestBody(fireDetailDTO))
                 .compose(RxSchedulers.<FireDetailDTO>applySchedulers())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<FireDetailDTO>() {
                     @Override
                     protected void onSuccess(FireDetailDTO data) {

@@ -34,6 +34,7 @@ public class SiteActivity extends ToolbarActivity {
         super.initView(savedInstanceState);
         setTitle(R.string.site_info);
         // Create presenter
+        fragment = shownFragment(fragment);
         new SitePresenter(fragment);
     }
 }

@@ -58,13 +58,14 @@ public class SplashPresenter implements SplashContract.Presenter {
     }
 
     @Override
-    public void login(final String account, String pwd) {
+    public void login(final String account, final String pwd) {
 
         AppUserDTO user = new AppUserDTO();
         user.setMobilePhone(account);
         ApiClient.getInstance()
                 .getUserByPhone(RequestBodyUtils.toRequestBody(user))
                 .compose(RxSchedulers.<AppUserDTO>applySchedulers())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<AppUserDTO>() {
 
                     @Override
@@ -72,7 +73,7 @@ public class SplashPresenter implements SplashContract.Presenter {
 
                         AliasManager.getInstance().setAlias(ZJApplication.getContext(), account);
 
-                        saveCredentials(account, account);
+                        saveCredentials(account, pwd);
                         saveUser(data);
                         view.navigateToMain();
                     }

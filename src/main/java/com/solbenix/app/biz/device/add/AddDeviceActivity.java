@@ -59,6 +59,7 @@ public class AddDeviceActivity extends ToolbarActivity {
         setRightTvText(R.string.string_sure);
         setRightTvColor(R.color.blue6);
         showRightTv(true);
+        fragment = shownFragment(fragment);
         new AddDevicePresenter(fragment);
     }
 

@@ -60,6 +60,7 @@ public class DeviceDetailActivity extends ToolbarActivity {
         setTitle("设备详情");
         // Relies on getFragment having run before initView so fragment is set; the presenter
         // constructor registers itself on the fragment.
+        fragment = shownFragment(fragment);
         new DeviceDetailPresenterImpl(this, fragment);
     }
 }

@@ -58,8 +58,9 @@ public class DeviceListActivity extends ToolbarActivity {
 
         setTitle("场所设备");
 
-        // The presenter binds itself to the fragment in its constructor; this relies on
-        // getFragment having already assigned the field, otherwise null is passed.
+        // The presenter binds itself to the fragment in its constructor: the one getFragment
+        // assigned, or the one restored on recreation.
+        fragment = shownFragment(fragment);
         new DeviceListPresenterImpl(fragment);
     }
 }

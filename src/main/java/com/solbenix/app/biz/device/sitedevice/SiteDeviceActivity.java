@@ -68,6 +68,7 @@ public class SiteDeviceActivity extends ToolbarActivity {
         //设置标题
         setTitle("场所设备");
         // 创建 Presenter
+        fragment = shownFragment(fragment);
         new SiteDevicePresenterImpl(fragment);
     }
 }

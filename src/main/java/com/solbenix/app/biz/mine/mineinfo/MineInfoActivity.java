@@ -46,6 +46,7 @@ public class MineInfoActivity extends ToolbarActivity {
 		setTitle("个人信息");
 		// The presenter is kept alive only through setPresenter on the fragment; this relies on
 		// getFragment having run before initView so that fragment is not null.
+		fragment = shownFragment(fragment);
 		new MineInfoPresenter(fragment);
 	}
 }

@@ -47,6 +47,7 @@ public class NickNameActivity extends ToolbarActivity {
     setRightTvColor(R.color.tip_text_color);
     showRightTv(true);
     // init Presenter
+    nickNameFragment = shownFragment(nickNameFragment);
     new NickNamePresenter(nickNameFragment);
   }
 

@@ -51,6 +51,7 @@ public class SetPasswordActivity extends ToolbarActivity {
     // set title
     setTitle("设置登录密码");
     // initPresenter
+    setPasswordFragment = shownFragment(setPasswordFragment);
     new SetPasswordPresenter(setPasswordFragment);
   }
 }

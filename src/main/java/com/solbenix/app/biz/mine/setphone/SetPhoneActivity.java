@@ -39,6 +39,7 @@ public class SetPhoneActivity extends ToolbarActivity {
         setTitle("修改手机号码");
         // The presenter registers itself on the fragment through setPresenter, so no reference is
         // kept here; this relies on getFragment having already assigned fragment.
+        fragment = shownFragment(fragment);
         new SetPhonePresenter(fragment);
     }
 

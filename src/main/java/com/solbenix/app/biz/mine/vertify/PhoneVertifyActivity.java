@@ -54,6 +54,7 @@ public class PhoneVertifyActivity extends ToolbarActivity {
     @Override protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         setTitle("验证手机号码");
+        fragment = shownFragment(fragment);
         new PhoneVertifyPresenter(fragment);
     }
 

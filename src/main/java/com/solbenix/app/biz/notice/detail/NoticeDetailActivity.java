@@ -90,6 +90,7 @@ public class NoticeDetailActivity extends ToolbarActivity {
         }
         // The presenter is created after the fragment exists and registers itself on it through
         // setPresenter.
+        fragment = shownFragment(fragment);
         new NoticeDetailPresenterImpl(fragment);
     }
 }

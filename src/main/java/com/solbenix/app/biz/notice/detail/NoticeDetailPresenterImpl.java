@@ -69,6 +69,7 @@ public class NoticeDetailPresenterImpl extends BasePresenter
         messageDTO.setId(Long.valueOf(id));
         ApiClient.getInstance().getNoticeDetail(RequestBodyUtils.toRequestBody(messageDTO))
                 .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<NoticeMessageDTO>()
                 {
                     @Override

@@ -40,6 +40,7 @@ public class AddSiteActivity extends ToolbarActivity {
 
         // The presenter is wired to the fragment created in getFragment, so this has to run after
         // super.initView has asked for that fragment.
+        fragment = shownFragment(fragment);
         new SiteAddPresenter(fragment);
     }
 

@@ -55,6 +55,7 @@ public class SiteDetailActivity extends ToolbarActivity {
         showRightTv(true);
         // The presenter attaches itself to the fragment here, so getFragment must already have run
         // and set fragment.
+        fragment = shownFragment(fragment);
         new SiteDetailPresenter(fragment);
     }
 

@@ -72,6 +72,7 @@ public class EditSiteActivity extends ToolbarActivity {
         showRightTv(true);
         // The presenter registers itself on the fragment in its constructor, so the instance needs
         // no field here.
+        fragment = shownFragment(fragment);
         new EditSitePresenterImpl(fragment);
     }
 

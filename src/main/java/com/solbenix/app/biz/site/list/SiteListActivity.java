@@ -42,6 +42,7 @@ public class SiteListActivity extends ToolbarActivity {
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         setTitle("场所列表");
+        fragment = shownFragment(fragment);
         new SiteListPresenter(fragment);
     }
 
