@@ -16,7 +16,7 @@ public interface DeviceContract {
         void fetchDevices();
     }
 
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         /**
          * 占位数据
          */

@@ -31,7 +31,7 @@ import java.util.List;
  * Fragment showing places with their device counts; it creates its own presenter in initView and
  * reloads the list on every resume.
  */
-public class DeviceFragment extends BaseFragment<DeviceContract.Presenter> implements DeviceContract.View2 {
+public class DeviceFragment extends BaseFragment<DeviceContract.Presenter> implements DeviceContract.View {
     private DeviceAdapter adapter;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;

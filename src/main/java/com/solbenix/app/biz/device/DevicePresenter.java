@@ -20,17 +20,17 @@ import java.util.List;
  */
 public class DevicePresenter extends BasePresenter implements DeviceContract.Presenter {
 
-    private DeviceContract.View2 view;
+    private DeviceContract.View view;
     private List<AppPalceEquipmentDTO> devices;
 
-    public DevicePresenter(DeviceContract.View2 view) {
+    public DevicePresenter(DeviceContract.View view) {
         this.view = view;
         this.view.setPresenter(this);
     }
 
     // null clears the list; an error shows the placeholder items
     private void showDevicesOrEmpty(Throwable throwable) {
-        DeviceContract.View2 v = view;
+        DeviceContract.View v = view;
         List<AppPalceEquipmentDTO> list = throwable == null ? null : view.getPlaceholderItems();
         v.showDevices(list);
     }

@@ -11,7 +11,7 @@ public interface HistoryContract {
     /**
      * Callbacks the presenter drives; showData may receive null, meaning an empty list.
      */
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showData(List<FwsEquipmentLogDTO> items);
         void showToast(String msg);
         void setRefreshing(boolean refresh);

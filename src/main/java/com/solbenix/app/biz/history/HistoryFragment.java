@@ -30,7 +30,7 @@ import java.util.List;
  * class only renders.
  */
 public class HistoryFragment extends BaseFragment<HistoryContract.Presenter>
-        implements BaseQuickAdapter.RequestLoadMoreListener, HistoryContract.View2 {
+        implements BaseQuickAdapter.RequestLoadMoreListener, HistoryContract.View {
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class HistoryPresenterImpl extends BasePresenter implements HistoryContract.Presenter {
 
-    private HistoryContract.View2 view;
+    private HistoryContract.View view;
     /**
      * Advances only when a page returns rows, so a failed or empty load-more retries the same next
      * page.
@@ -28,7 +28,7 @@ public class HistoryPresenterImpl extends BasePresenter implements HistoryContra
     private int page = 1;
     private List<FwsEquipmentLogDTO> list;
 
-    public HistoryPresenterImpl(HistoryContract.View2 view) {
+    public HistoryPresenterImpl(HistoryContract.View view) {
         this.view = view;
         this.view.setPresenter(this);
     }

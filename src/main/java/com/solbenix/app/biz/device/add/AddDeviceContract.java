@@ -17,7 +17,7 @@ public interface AddDeviceContract {
         void addDevice(String equipmentId, Long placeId, String installAddress);
     }
 
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showPlaces(List<AppPlaceVO> places);
 
         void showProgress(int resId);

@@ -23,7 +23,7 @@ import java.util.List;
  * Form for adding a scanned sensor: its code, a choice among the user's places and the install
  * position.
  */
-public class AddDeviceFragment extends BaseFragment<AddDeviceContract.Presenter> implements AddDeviceContract.View2 {
+public class AddDeviceFragment extends BaseFragment<AddDeviceContract.Presenter> implements AddDeviceContract.View {
     private Spinner spPlace;
     private EditText etInstallAddress;
     private List<AppPlaceVO> places = new ArrayList<>();

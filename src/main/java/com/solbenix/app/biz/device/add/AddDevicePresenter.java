@@ -17,9 +17,9 @@ import java.util.List;
  * Binds a scanned sensor to one of the user's places with its install position.
  */
 public class AddDevicePresenter extends BasePresenter implements AddDeviceContract.Presenter {
-    private AddDeviceContract.View2 view;
+    private AddDeviceContract.View view;
 
-    public AddDevicePresenter(AddDeviceContract.View2 view) {
+    public AddDevicePresenter(AddDeviceContract.View view) {
         this.view = view;
         this.view.setPresenter(this);
     }
