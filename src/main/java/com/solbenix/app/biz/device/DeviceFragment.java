@@ -83,10 +83,10 @@ public class DeviceFragment extends BaseFragment<DeviceContract.Presenter> imple
     @Override
     public List<AppPalceEquipmentDTO> getPlaceholderItems() {
         List<AppPalceEquipmentDTO> placeholderItems = new ArrayList<>();
-        AppPalceEquipmentViewType placeholder1 = new AppPalceEquipmentViewType();
+        AppPalceEquipmentViewType placeholder = new AppPalceEquipmentViewType();
         // 256: network exception view type
-        placeholder1.setViewType(256);
-        placeholderItems.add(placeholder1);
+        placeholder.setViewType(256);
+        placeholderItems.add(placeholder);
         return placeholderItems;
     }
 

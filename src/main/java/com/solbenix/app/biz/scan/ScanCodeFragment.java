@@ -96,7 +96,7 @@ public class ScanCodeFragment extends BaseFragment<ScanContract.ScanPresenter>
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        vibrate2();
+        vibrate();
         // Recognition stops at once so one code is not reported repeatedly while the result is
         // handled.
         zbarview.stopSpot();// 停止识别
@@ -184,7 +184,7 @@ public class ScanCodeFragment extends BaseFragment<ScanContract.ScanPresenter>
     /**
      * 震动
      */
-    private void vibrate2() {
+    private void vibrate() {
         Vibrator vibrator = (Vibrator) mActivity.getSystemService(mActivity.VIBRATOR_SERVICE);
         vibrator.vibrate(200);
     }
@@ -192,17 +192,17 @@ public class ScanCodeFragment extends BaseFragment<ScanContract.ScanPresenter>
     /**
      * 闪光灯开关
      */
-    private boolean flag = false;//默认关闭
+    private boolean flashlightOn = false;//默认关闭
 
     private void toggleFlashlight() {
-        if (flag) {
+        if (flashlightOn) {
             zbarview.closeFlashlight();
-            flag = false;
+            flashlightOn = false;
             ivSwitch.setBackgroundResource(R.drawable.icon_dk);
             tvSwitchState.setText("打开");
         } else {
             zbarview.openFlashlight();
-            flag = true;
+            flashlightOn = true;
             ivSwitch.setBackgroundResource(R.drawable.icon_gb);
             tvSwitchState.setText("关闭");
         }

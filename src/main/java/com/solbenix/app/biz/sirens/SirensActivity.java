@@ -24,7 +24,7 @@ public class SirensActivity extends ToolbarActivity {
      * Read by the fragment in onResume; true means the user paused the siren, so resuming the
      * screen must not restart it.
      */
-    public boolean sirenOn = false;
+    public boolean sirenPaused = false;
 
     /**
      * The bundle is stored under "bundle"; handleIntent reads the fire detail from its
@@ -86,7 +86,7 @@ public class SirensActivity extends ToolbarActivity {
 
     @Override
     protected void onRightIvClick() {
-        // The toggle follows the player's real state, not sirenOn, so the icon and the flag are
+        // The toggle follows the player's real state, not sirenPaused, so the icon and the flag are
         // reset from what is actually playing.
         if (SirenPlayer.getInstance(this).isPlaying()) {
             if (fragment == null) return;
@@ -94,13 +94,13 @@ public class SirensActivity extends ToolbarActivity {
 
             // Set before onPause/onResume so the fragment keeps the siren silent when returning to
             // the foreground.
-            sirenOn = true;
+            sirenPaused = true;
             setRightIvBg(R.drawable.icon_lda);
         } else {
             if (fragment == null) return;
             fragment.startSiren();
 
-            sirenOn = false;
+            sirenPaused = false;
             setRightIvBg(R.drawable.icon_hdl);
         }
     }

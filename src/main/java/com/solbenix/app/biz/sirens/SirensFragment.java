@@ -212,7 +212,7 @@ public class SirensFragment extends BaseFragment<SirensContract.Presenter> imple
         super.onResume();
         mapView.onResume();
         // Casts without a type check, so this fragment must be hosted by SirensActivity.
-        if (mActivity != null && !((SirensActivity) mActivity).sirenOn) {
+        if (mActivity != null && !((SirensActivity) mActivity).sirenPaused) {
             startSiren();
         }
     }

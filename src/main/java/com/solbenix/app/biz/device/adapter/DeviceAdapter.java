@@ -49,13 +49,13 @@ public class DeviceAdapter extends BaseQuickAdapter<AppPalceEquipmentDTO, BaseVi
         bindItem(holder, item);
     }
 
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
-    public void setItemClickListener(OnItemClickListener2 listener) {
+    public void setItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onItemClick(AppPalceEquipmentDTO dto);
     }
 

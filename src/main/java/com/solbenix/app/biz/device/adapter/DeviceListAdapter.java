@@ -159,7 +159,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<AppEquipmentMotinorDTO, 
 
     private OnDeleteClickListener deleteListener;
     private OnResetClickListener resetListener;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public void setDeleteListener(OnDeleteClickListener listener) {
         this.deleteListener = listener;
@@ -169,7 +169,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<AppEquipmentMotinorDTO, 
         this.resetListener = listener;
     }
 
-    public void setItemClickListener(OnItemClickListener2 listener) {
+    public void setItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 
@@ -181,7 +181,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<AppEquipmentMotinorDTO, 
         void onClick(AppEquipmentMotinorDTO item);
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onClick(AppEquipmentMotinorDTO item);
     }
 }

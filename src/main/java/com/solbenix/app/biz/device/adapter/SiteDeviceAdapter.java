@@ -160,7 +160,7 @@ public class SiteDeviceAdapter extends BaseQuickAdapter<AppEquipmentMotinorDTO, 
 
     private OnDeleteClickListener deleteListener;
     private OnResetClickListener resetListener;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public void setDeleteListener(OnDeleteClickListener listener) {
         this.deleteListener = listener;
@@ -170,7 +170,7 @@ public class SiteDeviceAdapter extends BaseQuickAdapter<AppEquipmentMotinorDTO, 
         this.resetListener = listener;
     }
 
-    public void setItemClickListener(OnItemClickListener2 listener) {
+    public void setItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 
@@ -182,7 +182,7 @@ public class SiteDeviceAdapter extends BaseQuickAdapter<AppEquipmentMotinorDTO, 
         void onClick(AppEquipmentMotinorDTO item);
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onClick(AppEquipmentMotinorDTO item);
     }
 }

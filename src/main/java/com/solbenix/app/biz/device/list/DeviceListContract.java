@@ -11,7 +11,7 @@ public interface DeviceListContract {
 
         void dismissLoading();
 
-        void showErrorMessage(int errorMsgId);
+        void showLoading(int resId);
 
         void showToast(String msg);
 

@@ -194,8 +194,8 @@ public class DeviceListFragment extends BaseFragment<DeviceListContract.DeviceLi
     }
 
     @Override
-    public void showErrorMessage(int errorMsgId) {
-        LoadingManager.getInstance().showProgress(mActivity, errorMsgId);
+    public void showLoading(int resId) {
+        LoadingManager.getInstance().showProgress(mActivity, resId);
     }
 
     @Override

@@ -83,9 +83,7 @@ public class DeviceListPresenterImpl extends BasePresenter implements DeviceList
         if (StringUtils2.isEmpty(equipmentId)) {
             return;
         }
-        // showErrorMessage is used to show the reset-in-progress message that dismissLoading later
-        // hides.
-        view.showErrorMessage(R.string.loading_reset_action);
+        view.showLoading(R.string.loading_reset_action);
 
         EquipmentDTO equipmentDTO = new EquipmentDTO();
         equipmentDTO.setEquipmentId(equipmentId);

@@ -28,7 +28,7 @@ public interface SiteDeviceContract {
 
         void showLoadMoreFail();
 
-        List<AppEquipmentMotinorDTO> getEmptyItems();
+        List<AppEquipmentMotinorDTO> getPlaceholderDevices();
 
     }
 

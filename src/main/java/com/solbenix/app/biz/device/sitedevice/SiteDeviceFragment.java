@@ -276,12 +276,12 @@ public class SiteDeviceFragment extends BaseFragment<SiteDeviceContract.SiteDevi
     }
 
     @Override
-    public List<AppEquipmentMotinorDTO> getEmptyItems() {
-        List<AppEquipmentMotinorDTO> emptyItems=new ArrayList<>();
+    public List<AppEquipmentMotinorDTO> getPlaceholderDevices() {
+        List<AppEquipmentMotinorDTO> items=new ArrayList<>();
         AppEquipmentMotinorViewType type=new AppEquipmentMotinorViewType();
         type.setViewType(256);
-        emptyItems.add(type);
-        return emptyItems;
+        items.add(type);
+        return items;
     }
 
 

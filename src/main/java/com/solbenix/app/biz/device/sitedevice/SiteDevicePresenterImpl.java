@@ -50,7 +50,7 @@ public class SiteDevicePresenterImpl extends BasePresenter implements SiteDevice
         // before, so cached rows stay visible.
         if(pageNumber==1&&throwable!=null){
             if(devices==null||devices.size()<=0){
-                view.showDevices(view.getEmptyItems());
+                view.showDevices(view.getPlaceholderDevices());
             }
         }else if(pageNumber==1&&throwable==null){
             // A successful but empty first page clears the list, so the empty view shows.
