@@ -40,8 +40,7 @@ public class DeviceFragment extends BaseFragment<DeviceContract.Presenter> imple
     private MyAlertDialog dialog;
 
     public static DeviceFragment newInstance() {
-        DeviceFragment fragment = new DeviceFragment();
-        return fragment;
+        return new DeviceFragment();
     }
 
     /**

@@ -30,9 +30,7 @@ public class DevicePresenter extends BasePresenter implements DeviceContract.Pre
 
     // null clears the list; an error shows the placeholder items
     private void showDevicesOrEmpty(Throwable throwable) {
-        DeviceContract.View v = view;
-        List<AppPalceEquipmentDTO> list = throwable == null ? null : view.getPlaceholderItems();
-        v.showDevices(list);
+        view.showDevices(throwable == null ? null : view.getPlaceholderItems());
     }
 
     @Override

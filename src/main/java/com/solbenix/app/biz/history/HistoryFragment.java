@@ -88,7 +88,7 @@ public class HistoryFragment extends BaseFragment<HistoryContract.Presenter>
         if(args != null) {
             tabType = args.getString("tab");
         }
-        tabType = StringUtils2.isEmpty((CharSequence) tabType) ? "fire" : tabType;
+        tabType = StringUtils2.isEmpty(tabType) ? "fire" : tabType;
     }
 
     @Override

@@ -29,8 +29,7 @@ public class HistoryTabFragment extends BaseFragment {
     private List<TabLayoutDTO> tabs;
 
     public static HistoryTabFragment newInstance() {
-        HistoryTabFragment fragment = new HistoryTabFragment();
-        return fragment;
+        return new HistoryTabFragment();
     }
 
     @Override

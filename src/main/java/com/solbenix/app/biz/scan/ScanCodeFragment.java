@@ -1,7 +1,7 @@
 package com.solbenix.app.biz.scan;
 
 import android.Manifest;
-import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -85,7 +85,7 @@ public class ScanCodeFragment extends BaseFragment<ScanContract.ScanPresenter>
 
     @Override
     public void onScanQRCodeOpenCameraError() {
-        LogUtils.logDebug("打开相机出错", new Object[0]);
+        LogUtils.logDebug("打开相机出错");
         // Without the permission, a camera open failure asks for it; when granted, the full start
         // sequence is rerun here because onStart/onResume have already passed. With it, the
         // camera itself failed, which the user is told.
@@ -100,7 +100,7 @@ public class ScanCodeFragment extends BaseFragment<ScanContract.ScanPresenter>
         // Recognition stops at once so one code is not reported repeatedly while the result is
         // handled.
         zbarview.stopSpot();// 停止识别
-        if (!StringUtils2.isBlank((CharSequence) result)) {
+        if (!StringUtils2.isBlank(result)) {
             // The camera stays off until the presenter calls restartScan or a dialog's cancel
             // restarts it.
             zbarview.stopCamera();
@@ -156,7 +156,7 @@ public class ScanCodeFragment extends BaseFragment<ScanContract.ScanPresenter>
                     "请检查并开启应用所需权限",
                     () -> {
                         dismissDialog(permissionDialog);
-                        ActivityUtils.finishActivity((Activity) mActivity);
+                        ActivityUtils.finishActivity(mActivity);
                     }, 1);
         }
         if (!permissionDialog.isShowing())
@@ -170,7 +170,7 @@ public class ScanCodeFragment extends BaseFragment<ScanContract.ScanPresenter>
     private void callPhone() {
         PhoneUtils.call(mActivity, getResString(R.string.call_phone));
         // Finishes the scan screen right after starting the call.
-        ActivityUtils.finishActivity((Activity) mActivity);
+        ActivityUtils.finishActivity(mActivity);
     }
 
     private void goToAddDevice(String code) {
@@ -178,14 +178,14 @@ public class ScanCodeFragment extends BaseFragment<ScanContract.ScanPresenter>
         bundle.putString("device_imei", code);
         ActivityUtils.startActivity(mActivity, AddDeviceActivity.createIntent(mActivity, bundle));
         // The scan screen closes so back navigation from the add-device screen skips it.
-        ActivityUtils.finishActivity((Activity) mActivity);
+        ActivityUtils.finishActivity(mActivity);
     }
 
     /**
      * 震动
      */
     private void vibrate() {
-        Vibrator vibrator = (Vibrator) mActivity.getSystemService(mActivity.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) mActivity.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(200);
     }
 

@@ -1,6 +1,5 @@
 package com.solbenix.app.biz.sirens;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -130,7 +129,7 @@ public class SirensFragment extends BaseFragment<SirensContract.Presenter> imple
     private void acknowledgeSiren() {
         // Stops playback before closing so the siren does not outlive the screen.
         stopSiren();
-        ActivityUtils.finishActivity((Activity) mActivity);
+        ActivityUtils.finishActivity(mActivity);
     }
 
     /**

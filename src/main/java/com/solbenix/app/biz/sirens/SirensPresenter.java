@@ -23,7 +23,7 @@ public class SirensPresenter extends BasePresenter implements SirensContract.Pre
     @Override
     public void loadFireDetail(FireDetailDTO fireDetailDTO) {
         ApiClient.getInstance().queryFireDetail(RequestBodyUtils.toRequestBody(fireDetailDTO))
-                .compose(RxSchedulers.<FireDetailDTO>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<FireDetailDTO>() {
                     @Override

@@ -59,8 +59,7 @@ public class DeviceDetailFragment extends BaseFragment<DeviceDetailContract.Devi
     }
 
     public static DeviceDetailFragment newInstance() {
-        DeviceDetailFragment fragment = new DeviceDetailFragment();
-        return fragment;
+        return new DeviceDetailFragment();
     }
 
     @Override

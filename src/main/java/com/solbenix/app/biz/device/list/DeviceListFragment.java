@@ -67,8 +67,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListContract.DeviceLi
 
 
     public static DeviceListFragment newInstance() {
-        DeviceListFragment fragment = new DeviceListFragment();
-        return fragment;
+        return new DeviceListFragment();
     }
 
     private void loadPlaceDevices() {
@@ -184,8 +183,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListContract.DeviceLi
     private void openDeviceDetail(AppEquipmentMotinorDTO deviceDto) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("device_id",deviceDto);
-        android.content.Intent intent = DeviceDetailActivity.createIntent(mActivity, bundle);
-        ActivityUtils.startActivity(mActivity, intent);
+        ActivityUtils.startActivity(mActivity, DeviceDetailActivity.createIntent(mActivity, bundle));
     }
 
     @Override

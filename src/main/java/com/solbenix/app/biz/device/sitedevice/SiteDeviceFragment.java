@@ -156,8 +156,7 @@ public class SiteDeviceFragment extends BaseFragment<SiteDeviceContract.SiteDevi
      */
     private void loadPlaceFromActivity(){
         if (mActivity != null && mActivity instanceof SiteDeviceActivity) {
-            SiteDeviceActivity activity = (SiteDeviceActivity) mActivity;
-            place = activity.getPlace();
+            place = ((SiteDeviceActivity) mActivity).getPlace();
         }
     }
 
@@ -350,7 +349,7 @@ public class SiteDeviceFragment extends BaseFragment<SiteDeviceContract.SiteDevi
         mapView.onResume();
         // Coordinates come as strings and are parsed as doubles; a blank value skips the map, but
         // non-numeric text throws NumberFormatException.
-        if (place != null && !StringUtils2.isEmpty((CharSequence) place.getGpsLat()) && !StringUtils2.isEmpty((CharSequence) place.getGpsLong())) {
+        if (place != null && !StringUtils2.isEmpty(place.getGpsLat()) && !StringUtils2.isEmpty(place.getGpsLong())) {
             LatLng place_latLng = new LatLng(Double.parseDouble(place.getGpsLat()), Double.parseDouble(place.getGpsLong()));
             showPlaceOnMap(place.getPlaceName(), place_latLng);
         }
