@@ -22,7 +22,7 @@ public class HistoryActivity extends ToolbarActivity {
      */
     public static Intent createIntent(Context context, Bundle args) {
         Intent intent = new Intent(context, HistoryActivity.class);
-        intent.putExtra("bundle", args);
+        intent.putExtra(BUNDLE, args);
         return intent;
     }
 

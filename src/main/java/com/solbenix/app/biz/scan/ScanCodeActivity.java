@@ -17,7 +17,7 @@ public class ScanCodeActivity extends ToolbarActivity {
      */
     public static Intent createIntent(Context context, Bundle bundle) {
         Intent intent = new Intent(context, ScanCodeActivity.class);
-        intent.putExtra("bundle", bundle);
+        intent.putExtra(BUNDLE, bundle);
         return intent;
     }
 

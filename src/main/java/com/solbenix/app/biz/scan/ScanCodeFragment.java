@@ -157,7 +157,7 @@ public class ScanCodeFragment extends BaseFragment<ScanContract.ScanPresenter>
                     () -> {
                         dismissDialog(permissionDialog);
                         ActivityUtils.finishActivity(mActivity);
-                    }, 1);
+                    }, Gravity.CENTER_HORIZONTAL);
         }
         if (!permissionDialog.isShowing())
             permissionDialog.show();

@@ -32,7 +32,7 @@ public class SirensActivity extends ToolbarActivity {
      */
     public static Intent createIntent(Context context, Bundle bundle) {
         Intent intent = new Intent(context, SirensActivity.class);
-        intent.putExtra("bundle", bundle);
+        intent.putExtra(BUNDLE, bundle);
         return intent;
     }
 
@@ -61,7 +61,7 @@ public class SirensActivity extends ToolbarActivity {
     @Override
     protected void handleIntent(Intent intent) {
         super.handleIntent(intent);
-        Bundle bundle = intent.getBundleExtra("bundle");
+        Bundle bundle = intent.getBundleExtra(BUNDLE);
         if (bundle != null) {
             // A missing bundle or entry leaves fireDetail null, and the fragment then skips
             // loading details.

@@ -19,7 +19,7 @@ public class DeviceDetailActivity extends ToolbarActivity {
 
     public static Intent createIntent(Context context, Bundle bundle) {
         Intent intent = new Intent(context, DeviceDetailActivity.class);
-        intent.putExtra("bundle", bundle);
+        intent.putExtra(BUNDLE, bundle);
         return intent;
     }
 
@@ -30,7 +30,7 @@ public class DeviceDetailActivity extends ToolbarActivity {
     @Override
     protected void handleIntent(Intent intent) {
         super.handleIntent(intent);
-        Bundle bundle = intent.getBundleExtra("bundle");
+        Bundle bundle = intent.getBundleExtra(BUNDLE);
         if (bundle != null) {
             // The device object is read under the key "device_id"; callers must store it under
             // that key or device stays null and no detail is loaded.

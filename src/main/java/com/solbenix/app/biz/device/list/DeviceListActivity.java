@@ -16,7 +16,7 @@ public class DeviceListActivity extends ToolbarActivity {
 
     public static Intent newIntent(Context context, Bundle bundle) {
         Intent intent = new Intent(context, DeviceListActivity.class);
-        intent.putExtra("bundle", bundle);
+        intent.putExtra(BUNDLE, bundle);
         return intent;
     }
 
@@ -45,7 +45,7 @@ public class DeviceListActivity extends ToolbarActivity {
         super.handleIntent(intent);
         // The place arrives nested in a "bundle" extra as built by newIntent; without it place
         // stays null and the fragment shows no place info.
-        Bundle bundle = intent.getBundleExtra("bundle");
+        Bundle bundle = intent.getBundleExtra(BUNDLE);
         if (bundle != null) {
             place = (AppPalceEquipmentDTO) bundle.getSerializable("place");
         }

@@ -22,7 +22,7 @@ public class SiteDeviceActivity extends ToolbarActivity {
 
     public static Intent createIntent(Context context, Bundle bundle) {
         Intent intent = new Intent(context, SiteDeviceActivity.class);
-        intent.putExtra("bundle", bundle);
+        intent.putExtra(BUNDLE, bundle);
         return intent;
     }
 
@@ -53,7 +53,7 @@ public class SiteDeviceActivity extends ToolbarActivity {
         super.handleIntent(intent);
         // The place arrives nested under "bundle", then "site_key"; if either is missing, place
         // stays null and the fragment loads nothing.
-        Bundle bundle = intent.getBundleExtra("bundle");
+        Bundle bundle = intent.getBundleExtra(BUNDLE);
         if (bundle != null) {
             Serializable serializable = bundle.getSerializable("site_key");
             if (serializable != null) {

@@ -48,7 +48,7 @@ public class HistoryAdapter extends BaseQuickAdapter<FwsEquipmentLogDTO, BaseVie
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 256) {
             NetworkExceptionView view = new NetworkExceptionView(mContext);
-            view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             return createBaseViewHolder(view);
         }
         return super.onCreateViewHolder(parent, viewType);
