@@ -68,7 +68,7 @@ public class SiteDeviceFragment extends BaseFragment<SiteDeviceContract.SiteDevi
 
 
     private void showPlaceOnMap(String name, LatLng place_latLon) {
-        // Zoom 18, bearing 0 and tilt 30 degrees, centred on the place.
+        // Zoom 18, tilt 0 and bearing 30 degrees, centred on the place.
         cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(place_latLon, 18F, 0, 30));
         aMap.moveCamera(cameraUpdate);
 
