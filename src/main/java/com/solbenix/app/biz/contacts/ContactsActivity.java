@@ -42,7 +42,7 @@ public class ContactsActivity extends ToolbarActivity {
     protected Fragment getFragment() {
         // The fragment is kept so initView can attach a presenter to it and the confirm button can
         // reach it.
-        fragment = ContactsFragment.unSubscrible2();
+        fragment = ContactsFragment.newInstance();
         return fragment;
     }
 
@@ -86,7 +86,7 @@ public class ContactsActivity extends ToolbarActivity {
     @Override
     protected void onRightTvClick() {
         if (fragment != null){
-            fragment.getContacts();
+            fragment.confirmSelection();
         }
     }
 }

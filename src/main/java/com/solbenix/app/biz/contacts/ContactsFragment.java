@@ -37,7 +37,7 @@ import java.util.List;
  * Lists device contacts grouped by first pinyin letter with sticky headers, a letter sidebar and
  * multi-select checkboxes.
  */
-public class ContactsFragment extends BaseFragment<ContactsContract2.Presenter> implements ContactsContract2.View2, SideBar.OnTouchingLetterChangedListener{
+public class ContactsFragment extends BaseFragment<ContactsContract.Presenter> implements ContactsContract.View, SideBar.OnTouchingLetterChangedListener{
     @BindView(R.id.content_list)
     TouchableRecyclerView recyclerView;
     @BindView(R.id.content_dialog)
@@ -54,7 +54,7 @@ public class ContactsFragment extends BaseFragment<ContactsContract2.Presenter> 
     private PinyinHelper pinyinHelper;
     private PinyinComparator comparator;
 
-    public static ContactsFragment unSubscrible2(){
+    public static ContactsFragment newInstance(){
         return new ContactsFragment();
     }
 
@@ -106,7 +106,7 @@ public class ContactsFragment extends BaseFragment<ContactsContract2.Presenter> 
 
     }
 
-    private void getContactCount(){
+    private void bindSideBarDialog(){
         // The sidebar shows the touched letter in this dialog view.
         contactSidebar.setTextView(contentDialog);
     }
@@ -176,7 +176,7 @@ public class ContactsFragment extends BaseFragment<ContactsContract2.Presenter> 
      * Posts the selection, which is null when nothing was ever bound or checked, then closes the
      * host activity.
      */
-    public void getContacts(){
+    public void confirmSelection(){
         List<MemberVo> selectedMembers = null;
         if (adapter != null){
             selectedMembers = adapter.getSelectedMembers();
@@ -193,7 +193,7 @@ public class ContactsFragment extends BaseFragment<ContactsContract2.Presenter> 
     @Override
     protected void initView(View view) {
         super.initView(view);
-        getContactCount();
+        bindSideBarDialog();
         bindSideBar();
         initData();
     }

@@ -15,15 +15,15 @@ import java.util.List;
 /**
  * Reads contacts from the device source, tags each with a sort letter and sorts them by pinyin.
  */
-public class ContactsPresenter extends BasePresenter implements ContactsContract2.Presenter{
+public class ContactsPresenter extends BasePresenter implements ContactsContract.Presenter{
 
-    private ContactsContract2.View2 view;
+    private ContactsContract.View view;
     private MemberDataSourceDelegate repository;
 
     private PinyinHelper pinyinHelper;
     private PinyinComparator comparator;
 
-    public ContactsPresenter(ContactsContract2.View2 view){
+    public ContactsPresenter(ContactsContract.View view){
         this.view = view;
         this.view.setPresenter(this);
         pinyinHelper = PinyinHelper.getInstance();

@@ -17,10 +17,10 @@ public abstract class BaseContactAdapter<T> extends RecyclerView.Adapter {
     protected Context context;
     protected LayoutInflater inflater;
     protected List<T> items = new ArrayList<>();
-    protected OnItemClickListener2 itemClickListener;
+    protected OnItemClickListener itemClickListener;
     protected int layoutRes;
 
-    public interface OnItemClickListener2<T>{
+    public interface OnItemClickListener<T>{
         void onItemClick(View root, T item, int position);
     }
 
@@ -33,19 +33,19 @@ public abstract class BaseContactAdapter<T> extends RecyclerView.Adapter {
         this.inflater = LayoutInflater.from(context);
     }
 
-    public abstract BaseViewHolder2 createViewHolder(View root);
+    public abstract BaseViewHolder createViewHolder(View root);
 
-    public BaseViewHolder2 inflateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(layoutRes, parent, false);
-        BaseViewHolder2 viewHolder = createViewHolder(view);
+        BaseViewHolder viewHolder = createViewHolder(view);
         return viewHolder;
     }
 
-    public void onViewHolderCreated(BaseViewHolder2 viewHolder) {
+    public void onViewHolderCreated(BaseViewHolder viewHolder) {
 
     }
 
-    public void bindViewHolderAt(final BaseViewHolder2 viewHolder, int position) {
+    public void bindViewHolderAt(final BaseViewHolder viewHolder, int position) {
         onViewHolderCreated(viewHolder);
         if (itemClickListener != null){
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -62,7 +62,7 @@ public abstract class BaseContactAdapter<T> extends RecyclerView.Adapter {
         bindItem(viewHolder, t, position);
     }
 
-    public abstract void bindItem(BaseViewHolder2 viewHolder, T item, int position);
+    public abstract void bindItem(BaseViewHolder viewHolder, T item, int position);
 
     /**
      * A null list is ignored and the old items stay; callers must notify the adapter themselves.
@@ -81,7 +81,7 @@ public abstract class BaseContactAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        bindViewHolderAt((BaseViewHolder2) viewHolder, position);
+        bindViewHolderAt((BaseViewHolder) viewHolder, position);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class ContactAdapter extends BaseContactAdapter<MemberVo> implements h<Re
     }
 
     @Override
-    public BaseViewHolder2 createViewHolder(View view) {
+    public BaseViewHolder createViewHolder(View view) {
         return new ContactViewHolder(view);
     }
 
@@ -106,7 +106,7 @@ public class ContactAdapter extends BaseContactAdapter<MemberVo> implements h<Re
     }
 
     @Override
-    public void bindItem(BaseViewHolder2 holder, MemberVo member, int position) {
+    public void bindItem(BaseViewHolder holder, MemberVo member, int position) {
         ContactViewHolder viewHolder = (ContactViewHolder)holder;
         // Swiping is turned off, so the swipe delegate below only matters if it is re-enabled.
         viewHolder.swipeLayout.setSwipeAble(false);
@@ -163,7 +163,7 @@ public class ContactAdapter extends BaseContactAdapter<MemberVo> implements h<Re
         return items.get(position);
     }
 
-    public static class ContactViewHolder extends BaseViewHolder2 {
+    public static class ContactViewHolder extends BaseViewHolder {
 
         SwipeItemLayout swipeLayout;
         TextView nameText;

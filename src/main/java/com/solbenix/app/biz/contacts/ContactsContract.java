@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Contract between the contacts fragment and its presenter.
  */
-public interface ContactsContract2 {
-    interface View2 extends BaseView<ContactsContract2.Presenter> {
+public interface ContactsContract {
+    interface View extends BaseView<ContactsContract.Presenter> {
 
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Common holder type the base adapter casts every row holder to.
  */
-public class BaseViewHolder2 extends RecyclerView.ViewHolder {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
 
-    public BaseViewHolder2(View itemView) {
+    public BaseViewHolder(View itemView) {
         super(itemView);
     }
 }
