@@ -26,7 +26,7 @@ public class ContactsActivity extends ToolbarActivity {
      */
     public static Intent createIntent(Context context, Bundle bundle){
         Intent intent = new Intent(context,ContactsActivity.class);
-        intent.putExtra("bundle",bundle);
+        intent.putExtra(BUNDLE,bundle);
         return intent;
     }
 
@@ -59,7 +59,7 @@ public class ContactsActivity extends ToolbarActivity {
     @Override
     protected void handleIntent(Intent intent){
         super.handleIntent(intent);
-        Bundle bundle = intent.getBundleExtra("bundle");
+        Bundle bundle = intent.getBundleExtra(BUNDLE);
         if (bundle != null){
             Serializable serializable = bundle.getSerializable("contact_key");
             // Anything under "contact_key" that is not a ContactsDTO is ignored, leaving

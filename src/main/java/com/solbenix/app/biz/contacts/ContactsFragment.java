@@ -1,6 +1,6 @@
 package com.solbenix.app.biz.contacts;
 
-import android.app.Activity;
+import android.Manifest;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -102,7 +102,7 @@ public class ContactsFragment extends BaseFragment<ContactsContract.Presenter> i
 
         // An empty or null list shows the empty view and hides the list, sidebar and confirm
         // button.
-        setContentVisible(members == null || members.size() <= 0 ? false : true);
+        setContentVisible(members != null && members.size() > 0);
 
     }
 
@@ -129,7 +129,7 @@ public class ContactsFragment extends BaseFragment<ContactsContract.Presenter> i
      */
     private void checkPermission(){
         new RxPermissions(mActivity)
-                .request("android.permission.READ_CONTACTS")
+                .request(Manifest.permission.READ_CONTACTS)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(granted -> {
                     if (granted) {
@@ -182,7 +182,7 @@ public class ContactsFragment extends BaseFragment<ContactsContract.Presenter> i
             selectedMembers = adapter.getSelectedMembers();
         }
         EventBus.getDefault().post(new MemberListHolder(selectedMembers));
-        ActivityUtils.finishActivity((Activity) mActivity);
+        ActivityUtils.finishActivity(mActivity);
     }
 
     @Override

@@ -37,8 +37,7 @@ public abstract class BaseContactAdapter<T> extends RecyclerView.Adapter {
 
     public BaseViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(layoutRes, parent, false);
-        BaseViewHolder viewHolder = createViewHolder(view);
-        return viewHolder;
+        return createViewHolder(view);
     }
 
     public void onViewHolderCreated(BaseViewHolder viewHolder) {
@@ -58,8 +57,7 @@ public abstract class BaseContactAdapter<T> extends RecyclerView.Adapter {
                 }
             });
         }
-        T t = items.get(position);
-        bindItem(viewHolder, t, position);
+        bindItem(viewHolder, items.get(position), position);
     }
 
     public abstract void bindItem(BaseViewHolder viewHolder, T item, int position);

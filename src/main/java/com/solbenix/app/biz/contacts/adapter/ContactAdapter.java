@@ -2,6 +2,7 @@ package com.solbenix.app.biz.contacts.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,8 +100,7 @@ public class ContactAdapter extends BaseContactAdapter<MemberVo> implements h<Re
     @Override
     public void a(RecyclerView.ViewHolder holder, int position) {
         TextView textView = (TextView) holder.itemView;
-        // Unit 2 is scaled pixels, so the header text is 16sp.
-        textView.setTextSize(2, 16);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         String header = items.get(position).getSortLetters();
         textView.setText(String.valueOf(header.charAt(0)));
     }
@@ -129,7 +129,7 @@ public class ContactAdapter extends BaseContactAdapter<MemberVo> implements h<Re
                 closeOpenItems();
             }
         });
-        viewHolder.checkBox.setChecked(member.getChecked() ? true : false);
+        viewHolder.checkBox.setChecked(member.getChecked());
         // Rebinding a checked member restores it to the selection list.
         updateSelection(member);
         viewHolder.nameText.setText(member.getShowName());
@@ -172,10 +172,10 @@ public class ContactAdapter extends BaseContactAdapter<MemberVo> implements h<Re
 
         public ContactViewHolder(View root){
             super(root);
-            swipeLayout = (SwipeItemLayout) root.findViewById(R.id.item_contact_swipe_root);
-            nameText = (TextView) root.findViewById(R.id.tv_name);
-            phoneText = (TextView) root.findViewById(R.id.tv_phone);
-            checkBox = (CheckBox) root.findViewById(R.id.cb_contact);
+            swipeLayout = root.findViewById(R.id.item_contact_swipe_root);
+            nameText = root.findViewById(R.id.tv_name);
+            phoneText = root.findViewById(R.id.tv_phone);
+            checkBox = root.findViewById(R.id.cb_contact);
         }
     }
 }
