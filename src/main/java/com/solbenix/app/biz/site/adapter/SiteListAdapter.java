@@ -23,13 +23,13 @@ import java.util.List;
 public class SiteListAdapter extends BaseQuickAdapter<AppPlaceVO, BaseViewHolder> {
 
     private OnItemDeleteListener deleteListener;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public interface OnItemDeleteListener {
         void onDelete(SwipeMenuLayout layout, AppPlaceVO appPlaceVO);
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onItemClick(AppPlaceVO appPlaceVO);
     }
 
@@ -54,8 +54,8 @@ public class SiteListAdapter extends BaseQuickAdapter<AppPlaceVO, BaseViewHolder
 
                 // The swipe layout is handed to the delete listener so the caller can close or
                 // reset the menu after handling the delete.
-                final SwipeMenuLayout view = (SwipeMenuLayout) helper.getView(R.id.swipeMenuLayout);
-                helper.getView(R.id.rl_item).setOnClickListener(view1 -> {
+                final SwipeMenuLayout swipeMenuLayout = helper.getView(R.id.swipeMenuLayout);
+                helper.getView(R.id.rl_item).setOnClickListener(v -> {
                     if (itemClickListener != null) {
                         itemClickListener.onItemClick(item);
                     }
@@ -64,7 +64,7 @@ public class SiteListAdapter extends BaseQuickAdapter<AppPlaceVO, BaseViewHolder
                 Button button = (Button) helper.getView(R.id.btn_delete);
                 button.setOnClickListener(v -> {
                     if (deleteListener != null) {
-                        deleteListener.onDelete(view, item);
+                        deleteListener.onDelete(swipeMenuLayout, item);
                     }
                 });
 
@@ -76,7 +76,7 @@ public class SiteListAdapter extends BaseQuickAdapter<AppPlaceVO, BaseViewHolder
         this.deleteListener = listener;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 
@@ -105,9 +105,9 @@ public class SiteListAdapter extends BaseQuickAdapter<AppPlaceVO, BaseViewHolder
         // Only type 256 skips the item layout; the view fills the parent so the placeholder covers
         // the whole list area.
         if (viewType == 256) {
-            View inflate = new NetworkExceptionView(mContext);
-            inflate.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            return createBaseViewHolder(inflate);
+            View networkExceptionView = new NetworkExceptionView(mContext);
+            networkExceptionView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            return createBaseViewHolder(networkExceptionView);
         } else {
             return super.onCreateViewHolder(parent, viewType);
         }

@@ -19,10 +19,10 @@ public interface AddSiteContract {
         void savePlace(AppPlaceDetailVO place);
     }
 
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void hideProgress();
 
-        void showErrorCode(int errorCode);
+        void showProgress(int resId);
 
         void showUserInfo(AppUserDTO user);
 

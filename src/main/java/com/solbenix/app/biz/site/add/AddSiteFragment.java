@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.Subscribe;
  * address fields, and up to five contacts are collected before the place is saved through the
  * presenter.
  */
-public class AddSiteFragment extends BaseFragment<AddSiteContract.Presenter> implements AMapLocationListener, AMap.OnCameraChangeListener, AMap.OnMapLoadedListener, LocationSource, GeocodeSearch.OnGeocodeSearchListener, AddSiteContract.View2 {
+public class AddSiteFragment extends BaseFragment<AddSiteContract.Presenter> implements AMapLocationListener, AMap.OnCameraChangeListener, AMap.OnMapLoadedListener, LocationSource, GeocodeSearch.OnGeocodeSearchListener, AddSiteContract.View {
     private Marker marker;
     private AMapLocation lastLocation;
     private LocationSource.OnLocationChangedListener locationListener;
@@ -230,8 +230,8 @@ public class AddSiteFragment extends BaseFragment<AddSiteContract.Presenter> imp
     }
 
     @Override
-    public void showErrorCode(int errorCode) {
-        LoadingManager.getInstance().showProgress(mActivity, errorCode);
+    public void showProgress(int resId) {
+        LoadingManager.getInstance().showProgress(mActivity, resId);
     }
 
     @Override

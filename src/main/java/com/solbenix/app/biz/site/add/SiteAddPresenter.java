@@ -15,9 +15,9 @@ import com.solbenix.app.data.domain.UserManager;
  * must be able to accept setPresenter before this returns.
  */
 public class SiteAddPresenter extends BasePresenter implements AddSiteContract.Presenter {
-    private AddSiteContract.View2 view;
+    private AddSiteContract.View view;
 
-    public SiteAddPresenter(AddSiteContract.View2 view) {
+    public SiteAddPresenter(AddSiteContract.View view) {
         this.view = view;
         this.view.setPresenter(this);
     }
@@ -26,7 +26,7 @@ public class SiteAddPresenter extends BasePresenter implements AddSiteContract.P
     public void savePlace(AppPlaceDetailVO dto) {
         // Shows a progress indicator with the add-site string; both callbacks below hide it again,
         // so every path must end in hideProgress.
-        view.showErrorCode(R.string.string_add_site);
+        view.showProgress(R.string.string_add_site);
         ApiClient.getService().saveSite(RequestBodyUtils.toRequestBody(dto))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<Boolean>() {

@@ -8,7 +8,7 @@ import com.solbenix.app.base.Unsubscribable;
  * Contract between the site detail screen and its presenter.
  */
 public interface SiteDetailContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void showDetail(AppPlaceDetailVO data);
         void showError(String msg);
     }

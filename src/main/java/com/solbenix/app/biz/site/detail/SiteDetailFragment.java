@@ -38,7 +38,7 @@ import com.solbenix.app.widget.dialog.MyAlertDialog;
  * Shows one site's details and its location on a map; the site id comes from the hosting
  * SiteDetailActivity.
  */
-public class SiteDetailFragment extends BaseFragment<SiteDetailContract.Presenter> implements SiteDetailContract.View2 {
+public class SiteDetailFragment extends BaseFragment<SiteDetailContract.Presenter> implements SiteDetailContract.View {
     @BindView(R.id.map)
     TextureMapView mapView;
     @BindView(R.id.map_container)

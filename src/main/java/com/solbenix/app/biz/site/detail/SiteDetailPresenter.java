@@ -11,9 +11,9 @@ import com.solbenix.app.net.RxSchedulers;
  * Loads a single site's detail and passes it to the view.
  */
 public class SiteDetailPresenter extends BasePresenter implements SiteDetailContract.Presenter {
-    private SiteDetailContract.View2 view;
+    private SiteDetailContract.View view;
 
-    public SiteDetailPresenter(SiteDetailContract.View2 view) {
+    public SiteDetailPresenter(SiteDetailContract.View view) {
         this.view = view;
         this.view.setPresenter(this);
     }

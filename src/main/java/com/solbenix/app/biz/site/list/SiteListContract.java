@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface SiteListContract {
 
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
 
         void showLoading(int id);
 
@@ -21,7 +21,7 @@ public interface SiteListContract {
 
         void setRefreshing(boolean refresh);
 
-        List<AppPlaceVO> getPlaces();
+        List<AppPlaceVO> getPlaceholderPlaces();
 
         void reload();
     }

@@ -34,7 +34,7 @@ import java.util.List;
  * 功能：场所列表
  */
 
-public class SiteListFragment extends BaseFragment<SiteListContract.Presenter> implements SiteListContract.View2 {
+public class SiteListFragment extends BaseFragment<SiteListContract.Presenter> implements SiteListContract.View {
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -177,7 +177,7 @@ public class SiteListFragment extends BaseFragment<SiteListContract.Presenter> i
     }
 
     @Override
-    public List<AppPlaceVO> getPlaces() {
+    public List<AppPlaceVO> getPlaceholderPlaces() {
 
         List<AppPlaceVO> datas = new ArrayList<>();
         AppPlaceVoViewType viewType = new AppPlaceVoViewType();

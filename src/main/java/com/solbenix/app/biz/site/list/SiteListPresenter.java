@@ -19,11 +19,11 @@ import java.util.List;
 
 public class SiteListPresenter extends BasePresenter implements SiteListContract.Presenter {
 
-    private SiteListContract.View2 view;
+    private SiteListContract.View view;
 
     private List<AppPlaceVO> places;
 
-    public SiteListPresenter(SiteListContract.View2 view) {
+    public SiteListPresenter(SiteListContract.View view) {
         this.view = view;
         this.view.setPresenter(this);
     }
@@ -128,7 +128,7 @@ public class SiteListPresenter extends BasePresenter implements SiteListContract
 
         List<AppPlaceVO> data = null;
         if (null != e) {
-            data = view.getPlaces();
+            data = view.getPlaceholderPlaces();
         }
 
         view.showPlaces(data);
