@@ -87,9 +87,8 @@ public class SiteFragment extends BaseFragment<SiteContract.Presenter> implement
     @Override
     public void showPlaceInfo(PlaceDTO place) {
         // The place must not be null here; the presenter only calls this with non-null data.
-        String localLat, localLng;
-        localLat = place.getGpsLat();
-        localLng = place.getGpsLong();
+        String localLat = place.getGpsLat();
+        String localLng = place.getGpsLong();
         if (!StringUtils2.isEmpty(localLat) && !StringUtils2.isEmpty(localLng)) {
             // Both coordinates must be parseable decimals or this throws.
             LatLng position = new LatLng(Double.parseDouble(localLat), Double.parseDouble(localLng));
@@ -192,8 +191,8 @@ public class SiteFragment extends BaseFragment<SiteContract.Presenter> implement
      */
     private void addContactView(String name, String phone) {
         View view = getLayoutInflater().inflate(R.layout.view_contactors, null);
-        TextView tvName = (TextView) view.findViewById(R.id.tv_emergency_name);
-        TextView tvPhone = (TextView) view.findViewById(R.id.tv_emergency_phone);
+        TextView tvName = view.findViewById(R.id.tv_emergency_name);
+        TextView tvPhone = view.findViewById(R.id.tv_emergency_phone);
         tvName.setText(name);
         tvPhone.setText(phone);
         llContent.addView(view);

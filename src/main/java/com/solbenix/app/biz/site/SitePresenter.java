@@ -29,7 +29,7 @@ public class SitePresenter extends BasePresenter implements SiteContract.Present
         user.setMobilePhone(phone);
         ApiClient.getInstance()
                 .queryPlaceByUser(RequestBodyUtils.toRequestBody(user))
-                .compose(RxSchedulers.<PlaceDTO>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<PlaceDTO>() {
                     @Override

@@ -61,7 +61,7 @@ public class SiteListAdapter extends BaseQuickAdapter<AppPlaceVO, BaseViewHolder
                     }
                 });
 
-                Button button = (Button) helper.getView(R.id.btn_delete);
+                Button button = helper.getView(R.id.btn_delete);
                 button.setOnClickListener(v -> {
                     if (deleteListener != null) {
                         deleteListener.onDelete(swipeMenuLayout, item);

@@ -56,7 +56,7 @@ public class AddSiteActivity extends ToolbarActivity {
 
     public static Intent newIntent(Context context, Bundle data) {
         Intent it = new Intent(context, AddSiteActivity.class);
-        it.putExtra("bundle", data);
+        it.putExtra(BUNDLE, data);
         return it;
     }
 }

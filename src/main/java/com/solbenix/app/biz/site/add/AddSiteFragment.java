@@ -142,9 +142,9 @@ public class AddSiteFragment extends BaseFragment<AddSiteContract.Presenter> imp
 
     private void addContactor(String name, String phone) {
         final View contactorView = getLayoutInflater().inflate(R.layout.item_contactor_view, null);
-        TextView tvContactorName = (TextView) contactorView.findViewById(R.id.tv_contactor_name);
-        TextView tvPhone = (TextView) contactorView.findViewById(R.id.tv_phone);
-        ImageView ivDelete = (ImageView) contactorView.findViewById(R.id.iv_delete);
+        TextView tvContactorName = contactorView.findViewById(R.id.tv_contactor_name);
+        TextView tvPhone = contactorView.findViewById(R.id.tv_phone);
+        ImageView ivDelete = contactorView.findViewById(R.id.iv_delete);
 
         tvContactorName.setText(name);
         tvPhone.setText(phone);
@@ -377,8 +377,8 @@ public class AddSiteFragment extends BaseFragment<AddSiteContract.Presenter> imp
                                 View contactor = llContactor.getChildAt(i);
                                 String contactorName;
                                 String contactorPhone;
-                                TextView tvContactor = (TextView) contactor.findViewById(R.id.tv_contactor_name);
-                                TextView tvPhone = (TextView) contactor.findViewById(R.id.tv_phone);
+                                TextView tvContactor = contactor.findViewById(R.id.tv_contactor_name);
+                                TextView tvPhone = contactor.findViewById(R.id.tv_phone);
                                 if (i == 0) {
                                     contactorName = tvContactor.getText().toString().trim();
                                     contactorPhone = tvPhone.getText().toString().trim();
@@ -505,7 +505,7 @@ public class AddSiteFragment extends BaseFragment<AddSiteContract.Presenter> imp
     @Override
     public void onMapLoaded() {
         LogUtils.logObject("onMapLoaded");
-        addCenterMarker((LatLng) null);
+        addCenterMarker(null);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class SiteDetailActivity extends ToolbarActivity {
      */
     public static Intent createIntent(Context context, Bundle b) {
         Intent i = new Intent(context, SiteDetailActivity.class);
-        i.putExtra("bundle", b);
+        i.putExtra(BUNDLE, b);
         return i;
     }
 
@@ -39,7 +39,7 @@ public class SiteDetailActivity extends ToolbarActivity {
     @Override
     protected void handleIntent(Intent intent) {
         super.handleIntent(intent);
-        Bundle b = intent.getBundleExtra("bundle");
+        Bundle b = intent.getBundleExtra(BUNDLE);
         // Without the bundle, place stays null and the fragment loads nothing.
         if (null != b) {
             place = (AppPlaceVO) b.getSerializable("place");

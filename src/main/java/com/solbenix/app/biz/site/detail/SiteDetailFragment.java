@@ -90,13 +90,13 @@ public class SiteDetailFragment extends BaseFragment<SiteDetailContract.Presente
     private void addContact(String name, String phone) {
         // A contact is skipped only when both name and phone are empty; either one alone still
         // gets a row.
-        if (StringUtils2.isEmpty((CharSequence) name) && StringUtils2.isEmpty((CharSequence) phone)) {
+        if (StringUtils2.isEmpty(name) && StringUtils2.isEmpty(phone)) {
             return;
         }
         View view = getLayoutInflater().inflate(R.layout.item_site_detail_contact_view, null);
-        TextView tvName = (TextView) view.findViewById(R.id.tv_contactor_name);
-        TextView tvPhone = (TextView) view.findViewById(R.id.tv_contactor_phone);
-        ImageView ivCall = (ImageView) view.findViewById(R.id.iv_contactor_call);
+        TextView tvName = view.findViewById(R.id.tv_contactor_name);
+        TextView tvPhone = view.findViewById(R.id.tv_contactor_phone);
+        ImageView ivCall = view.findViewById(R.id.iv_contactor_call);
         tvName.setText(name);
         tvPhone.setText(phone);
         ivCall.setOnClickListener(v -> showCallDialog(phone));
@@ -150,8 +150,7 @@ public class SiteDetailFragment extends BaseFragment<SiteDetailContract.Presente
         if (null != mActivity) {
             // Only SiteDetailActivity supplies a place; under any other host nothing is loaded.
             if (mActivity instanceof SiteDetailActivity) {
-                SiteDetailActivity activity = (SiteDetailActivity) mActivity;
-                place = activity.getPlace();
+                place = ((SiteDetailActivity) mActivity).getPlace();
             }
         }
 
@@ -177,7 +176,7 @@ public class SiteDetailFragment extends BaseFragment<SiteDetailContract.Presente
             showPlaceDetail(p);
             // Coordinates are strings; Double.parseDouble throws NumberFormatException on
             // non-numeric values, and the marker is skipped only when either is empty.
-            if (!StringUtils2.isEmpty((CharSequence) p.getGpsLat()) && !StringUtils2.isEmpty((CharSequence) p.getGpsLong())) {
+            if (!StringUtils2.isEmpty(p.getGpsLat()) && !StringUtils2.isEmpty(p.getGpsLong())) {
                 showPlaceMarker(p.getPlaceName(), new LatLng(Double.parseDouble(p.getGpsLat()), Double.parseDouble(p.getGpsLong())));
             }
             // Stored last, so editing and the owner call button work only after a detail has been
@@ -195,7 +194,7 @@ public class SiteDetailFragment extends BaseFragment<SiteDetailContract.Presente
     public void onViewClicked() {
         // Does nothing until details load or when the owner phone is empty.
         if (null != placeDetail) {
-            if (!StringUtils2.isEmpty((CharSequence) placeDetail.getOwnerPhone())) {
+            if (!StringUtils2.isEmpty(placeDetail.getOwnerPhone())) {
                 showCallDialog(placeDetail.getOwnerPhone());
             }
         }

@@ -23,7 +23,7 @@ public class EditSiteActivity extends ToolbarActivity {
 
     public static Intent createIntent(Context context, Bundle extras) {
         Intent intent = new Intent(context, EditSiteActivity.class);
-        intent.putExtra("bundle", extras);
+        intent.putExtra(BUNDLE, extras);
         return intent;
     }
 
@@ -52,7 +52,7 @@ public class EditSiteActivity extends ToolbarActivity {
     @Override
     protected void handleIntent(Intent intent) {
         super.handleIntent(intent);
-        Bundle extras = intent.getBundleExtra("bundle");
+        Bundle extras = intent.getBundleExtra(BUNDLE);
         if (extras != null) {
             Serializable place = extras.getSerializable("edit_place_dto");
             // A missing or wrongly typed extra leaves place null, and the fragment then never

@@ -171,9 +171,9 @@ public class EditSiteFragment extends BaseFragment<SiteEditContract.EditSitePres
         aMap.getUiSettings().setMyLocationButtonEnabled(true);
         aMap.setMyLocationEnabled(true);
         MyLocationStyle locationStyle = new MyLocationStyle();
-        // Type 1 shows the location dot once without following the user, so dragging the map is
-        // not undone.
-        locationStyle.myLocationType(1);
+        // LOCATION_TYPE_LOCATE shows the location dot once without following the user, so dragging
+        // the map is not undone.
+        locationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
         aMap.setMyLocationStyle(locationStyle);
     }
 
@@ -257,7 +257,7 @@ public class EditSiteFragment extends BaseFragment<SiteEditContract.EditSitePres
                 // on every resume) leaves the camera on the place.
                 if (awaitingPlaceData) aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f));
             } else {
-                LogUtils.logDebug("定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo(), new Object[0]);
+                LogUtils.logDebug("定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo());
             }
         }
     }
@@ -327,8 +327,7 @@ public class EditSiteFragment extends BaseFragment<SiteEditContract.EditSitePres
 
     private void loadPlaceFromActivity() {
         if (mActivity != null && mActivity instanceof EditSiteActivity) {
-            EditSiteActivity activity = (EditSiteActivity) this.mActivity;
-            placeDetail = activity.getPlace();
+            placeDetail = ((EditSiteActivity) mActivity).getPlace();
             if (placeDetail != null) {
                 fillPlace(placeDetail);
             }
@@ -381,7 +380,7 @@ public class EditSiteFragment extends BaseFragment<SiteEditContract.EditSitePres
     private void reverseGeocode() {
         if (centerPoint != null) {
             RegeocodeQuery regeocodeQuery = new RegeocodeQuery(centerPoint,
-                    200.0f, "autonavi");
+                    200.0f, GeocodeSearch.AMAP);
             geocodeSearch.getFromLocationAsyn(regeocodeQuery);
         }
     }

@@ -18,7 +18,7 @@ public class SiteListActivity extends ToolbarActivity {
 
     public static Intent newIntent(Context context, Bundle extras) {
         Intent intent = new Intent(context, SiteListActivity.class);
-        intent.putExtra("bundle", extras);
+        intent.putExtra(BUNDLE, extras);
         return intent;
     }
 

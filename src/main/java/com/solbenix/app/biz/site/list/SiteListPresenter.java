@@ -38,7 +38,7 @@ public class SiteListPresenter extends BasePresenter implements SiteListContract
 
         ApiClient.getInstance()
                 .deletePlace(RequestBodyUtils.toRequestBody(placeDetailVO))
-                .compose(RxSchedulers.<Boolean>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiSubscriber<Boolean>() {
 
                     @Override
@@ -79,7 +79,7 @@ public class SiteListPresenter extends BasePresenter implements SiteListContract
         user.setPhoneNumber(UserManager.getInstance().getUser().getPhoneNumber());
         ApiClient.getInstance()
                 .getPlacesByUser(RequestBodyUtils.toRequestBody(user))
-                .compose(RxSchedulers.<List<AppPlaceVO>>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<List<AppPlaceVO>>() {
 
