@@ -1,6 +1,5 @@
 package com.solbenix.app.biz.phonearea;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -61,7 +60,7 @@ public class PhoneAreaFragment extends BaseFragment{
             // Result code 2000 with extra "phone_area" is what the caller must match on; changing
             // either breaks the reader of this result.
             mActivity.setResult(2000, intent);
-            ActivityUtils.finishActivity((Activity) mActivity);
+            ActivityUtils.finishActivity(mActivity);
         }
     }
 }

@@ -83,9 +83,9 @@ public class PoiAdapter extends BaseAdapter {
 
 
         public PoiViewHolder(View itemView) {
-            titleView = (TextView) itemView.findViewById(R.id.text_title);
-            subtitleView = (TextView) itemView.findViewById(R.id.text_title_sub);
-            checkView = (ImageView) itemView.findViewById(R.id.image_check);
+            titleView = itemView.findViewById(R.id.text_title);
+            subtitleView = itemView.findViewById(R.id.text_title_sub);
+            checkView = itemView.findViewById(R.id.image_check);
         }
 
         public void bind(int position) {

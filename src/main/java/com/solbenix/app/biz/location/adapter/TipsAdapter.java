@@ -51,8 +51,8 @@ public class TipsAdapter extends BaseAdapter {
         if (view == null) {
             holder = new TipsViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.adapter_inputtips, null);
-            holder.nameView = (TextView) view.findViewById(R.id.name);
-            holder.addressView = (TextView) view.findViewById(R.id.adress);
+            holder.nameView = view.findViewById(R.id.name);
+            holder.addressView = view.findViewById(R.id.adress);
             view.setTag(holder);
         } else {
             holder = (TipsViewHolder) view.getTag();
