@@ -22,7 +22,7 @@ import com.solbenix.app.config.EnvConfig;
 import com.solbenix.app.data.domain.UserManager;
 import com.solbenix.app.utils.ActivityStack;
 import com.solbenix.app.utils.FileUtils;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 
 import backend.BackendServer;
 
@@ -87,7 +87,7 @@ public final class AppRun {
         try {
             // The double-tap guard counts on the clock of the run, which starts again each test,
             // and the app's folders are in the storage of the run.
-            Field lastClick = StringUtils2.class.getDeclaredField("lastClickTime");
+            Field lastClick = StringUtils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, -1000);
             Field files = FileUtils.class.getDeclaredField("instance");

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.solbenix.app.R;
 import com.solbenix.app.utils.StatusBarUtils;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 
 public abstract class ToolbarActivity extends BaseActivity {
     private Toolbar mToolbar;
@@ -96,7 +96,7 @@ public abstract class ToolbarActivity extends BaseActivity {
 
     public void setRightTvText(CharSequence text) {
         // Empty or null text is ignored and the current text is kept.
-        if (!StringUtils2.isEmpty(text)) {
+        if (!StringUtils.isEmpty(text)) {
             mRightTv.setText(text);
         }
     }
@@ -109,7 +109,7 @@ public abstract class ToolbarActivity extends BaseActivity {
     @Override
     public void setTitle(CharSequence title) {
         // Empty or null titles are ignored, keeping the toolbar title that is already shown.
-        if (!StringUtils2.isEmpty(title)) {
+        if (!StringUtils.isEmpty(title)) {
             mTitle.setText(title);
         }
     }

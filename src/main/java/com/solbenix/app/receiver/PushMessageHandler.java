@@ -26,7 +26,7 @@ import com.solbenix.app.data.event.FireRecoverEvent;
 import com.solbenix.app.data.event.NoticeMessageHolder;
 import com.solbenix.app.utils.ActivityStack;
 import com.solbenix.app.utils.LogUtils;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.json.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -76,11 +76,11 @@ public class PushMessageHandler implements PushCallback {
      */
     private void showNotification(ZJPushMessage message) {
         // Messages with an empty title or content are not shown.
-        if (StringUtils2.isEmpty((CharSequence) message.getTitle())) {
+        if (StringUtils.isEmpty((CharSequence) message.getTitle())) {
             LogUtils.logObject("createNotification => title 为空");
             return;
         }
-        if (StringUtils2.isEmpty((CharSequence) message.getContent())) {
+        if (StringUtils.isEmpty((CharSequence) message.getContent())) {
             LogUtils.logObject("createNotification => content 为空");
             return;
         }
@@ -193,7 +193,7 @@ public class PushMessageHandler implements PushCallback {
             String notificationClickKey = bundle.getString("NOTIFICATION_CLICK_KEY");
             ZJPushMessage zjPushMessage = JsonUtils.fromJsonWithDate(notificationClickKey, ZJPushMessage.class);
             // Throws if the extra is missing or cannot be parsed into a message.
-            if (!StringUtils2.isEmpty((CharSequence) zjPushMessage.getId())) {
+            if (!StringUtils.isEmpty((CharSequence) zjPushMessage.getId())) {
                 openNoticeDetail(zjPushMessage);
             }
         }

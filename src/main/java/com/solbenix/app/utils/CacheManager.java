@@ -33,7 +33,7 @@ public class CacheManager {
 
   public void startLoginActivity(Context context, String content) {
     Bundle bundle = null;
-    if (!StringUtils2.isEmpty(content)) {
+    if (!StringUtils.isEmpty(content)) {
       bundle = new Bundle();
       bundle.putString("session_timeout", content);
     }

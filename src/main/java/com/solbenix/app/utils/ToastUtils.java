@@ -19,7 +19,7 @@ public class ToastUtils {
      * An empty text, as from an exception without a message, shows nothing.
      */
     public static void show(Context context, CharSequence text, int duration) {
-        if (context != null && !StringUtils2.isEmpty(text)) {
+        if (context != null && !StringUtils.isEmpty(text)) {
             Toast.makeText(context, text, duration).show();
         }
     }

@@ -4,7 +4,7 @@ import com.solbenix.app.base.BasePresenter;
 import com.solbenix.app.data.domain.MemberVo;
 import com.solbenix.app.data.delegate.MemberDataSourceDelegate;
 import com.solbenix.app.data.delegate.impl.ContactSourceImpl;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.pinyin.PinyinComparator;
 import com.solbenix.app.utils.pinyin.PinyinHelper;
 
@@ -46,7 +46,7 @@ public class ContactsPresenter extends BasePresenter implements ContactsContract
                 String name = member.getShowName();
 
                 String firstLetter = "";
-                if (!StringUtils2.isEmpty(name)){
+                if (!StringUtils.isEmpty(name)){
                     // The first pinyin letter is upper-cased, e.g. a name whose pinyin starts
                     // "zhang" gets "Z".
                     firstLetter = pinyinHelper.toPinyin(name).substring(0,1).toUpperCase();

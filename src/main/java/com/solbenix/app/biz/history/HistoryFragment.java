@@ -17,7 +17,7 @@ import com.solbenix.app.ZJApplication;
 import com.solbenix.app.base.BaseFragment;
 import com.solbenix.app.biz.history.adapter.HistoryAdapter;
 import com.solbenix.app.data.domain.FwsEquipmentViewType;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 import com.solbenix.app.widget.EmptyView;
 import com.solbenix.app.widget.MySwipeRefreshLayout;
@@ -88,7 +88,7 @@ public class HistoryFragment extends BaseFragment<HistoryContract.Presenter>
         if(args != null) {
             tabType = args.getString("tab");
         }
-        tabType = StringUtils2.isEmpty(tabType) ? "fire" : tabType;
+        tabType = StringUtils.isEmpty(tabType) ? "fire" : tabType;
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.solbenix.app.urls.WebUrls;
 import com.solbenix.app.utils.ActivityUtils;
 import com.solbenix.app.utils.DigestUtils;
 import com.solbenix.app.utils.LoadingManager;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 import com.solbenix.app.widget.TimerButton;
 
@@ -114,7 +114,7 @@ public class LoginFragment extends BaseFragment<LoginContract.LoginPresenter> im
         etPassword.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence text, int i, int i1, int i2) {
-                ivDel.setVisibility(StringUtils2.isEmpty(text) ? View.GONE : View.VISIBLE);
+                ivDel.setVisibility(StringUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
                 updateLoginState();
             }
         });
@@ -151,11 +151,11 @@ public class LoginFragment extends BaseFragment<LoginContract.LoginPresenter> im
             Bundle bundle = mActivity.getIntent().getBundleExtra("bundle");
             if (bundle != null) {
                 String phone = bundle.getString("account");
-                if (!StringUtils2.isEmpty(phone)) {
+                if (!StringUtils.isEmpty(phone)) {
                     etPhone.setText(phone);
                 }
                 String alert = bundle.getString("session_timeout");
-                if (!StringUtils2.isEmpty(alert)) {
+                if (!StringUtils.isEmpty(alert)) {
                     showToast(alert);
                 }
             }
@@ -170,19 +170,19 @@ public class LoginFragment extends BaseFragment<LoginContract.LoginPresenter> im
         String password = etPassword.getText().toString().trim();
         String sms = etSms.getText().toString().trim();
         if ("tab_password".equals(currentTab)) {
-            if (StringUtils2.isEmpty(phone) || StringUtils2.isEmpty(password)) {
+            if (StringUtils.isEmpty(phone) || StringUtils.isEmpty(password)) {
                 setLoginEnabled(false);
             } else {
                 setLoginEnabled(true);
             }
         } else {
-            if (StringUtils2.isEmpty(phone) || StringUtils2.isEmpty(sms)) {
+            if (StringUtils.isEmpty(phone) || StringUtils.isEmpty(sms)) {
                 setLoginEnabled(false);
             } else {
                 setLoginEnabled(true);
             }
         }
-        tvSendCode.setTextColor(StringUtils2.isEmpty(phone) ? getResources().getColor(R.color.text999) : getResources().getColor(R.color.tip_text_color));
+        tvSendCode.setTextColor(StringUtils.isEmpty(phone) ? getResources().getColor(R.color.text999) : getResources().getColor(R.color.tip_text_color));
     }
 
     /**
@@ -212,10 +212,10 @@ public class LoginFragment extends BaseFragment<LoginContract.LoginPresenter> im
     private void requestSmsCode() {
         int tips;
         String phone = etPhone.getText().toString().trim();
-        if (StringUtils2.isEmpty(phone)) {
+        if (StringUtils.isEmpty(phone)) {
             tips = R.string.tips_input_account_phone;
         } else {
-            if (StringUtils2.matches(RegexConstants.MOBILE_PHONE, phone)) {
+            if (StringUtils.matches(RegexConstants.MOBILE_PHONE, phone)) {
                 if (mPresenter != null) {
                     mPresenter.requestSmsCode(phone);
                 }
@@ -231,13 +231,13 @@ public class LoginFragment extends BaseFragment<LoginContract.LoginPresenter> im
     private boolean validateLogin() {
         String phone = etPhone.getText().toString().trim();
         int tips;
-        if (StringUtils2.isEmpty(phone)) {
+        if (StringUtils.isEmpty(phone)) {
             tips = R.string.tips_input_account_phone;
         } else {
-            if (StringUtils2.matches(RegexConstants.MOBILE_PHONE, phone)) {
+            if (StringUtils.matches(RegexConstants.MOBILE_PHONE, phone)) {
                 if ("tab_password".equals(currentTab)) {
                     String password = etPassword.getText().toString().trim();
-                    if (StringUtils2.isEmpty(password)) {
+                    if (StringUtils.isEmpty(password)) {
                         tips = R.string.tips_input_account_password;
                     } else {
                         if (password.length() < 6 || password.length() > 20) {
@@ -249,7 +249,7 @@ public class LoginFragment extends BaseFragment<LoginContract.LoginPresenter> im
                 } else {
                     if ("tab_sms_code".equals(currentTab)) {
                         String code = etSms.getText().toString().trim();
-                        if (StringUtils2.isEmpty(code)) {
+                        if (StringUtils.isEmpty(code)) {
                             tips = R.string.hint_input_sms_code;
                         } else {
                             return true;
@@ -293,7 +293,7 @@ public class LoginFragment extends BaseFragment<LoginContract.LoginPresenter> im
                 && intent != null) {
 
             String areaName = intent.getStringExtra("phone_area");
-            tvPhoneType.setText(StringUtils2.isEmpty(areaName) ? getResString(R.string.string_china_phone) : areaName);
+            tvPhoneType.setText(StringUtils.isEmpty(areaName) ? getResString(R.string.string_china_phone) : areaName);
 
         }
     }
@@ -364,11 +364,11 @@ public class LoginFragment extends BaseFragment<LoginContract.LoginPresenter> im
                 ActivityUtils.startWebView(mActivity, "\u9690\u79c1\u6761\u6b3e", WebUrls.termsUrl);
                 break;
             case R.id.tv_send_code:
-                if (!StringUtils2.isFastClick())
+                if (!StringUtils.isFastClick())
                     requestSmsCode();
                 break;
             case R.id.btn_login:
-                if (!StringUtils2.isFastClick()) {
+                if (!StringUtils.isFastClick()) {
                     attemptLogin();
                 }
                 break;

@@ -17,7 +17,7 @@ import com.solbenix.app.data.delegate.impl.CacheStoreImpl;
 import com.solbenix.app.data.domain.UserManager;
 import com.solbenix.app.data.realm.UserRealmObject;
 import com.solbenix.app.receiver.AliasManager;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 
 public class LoginPresenterImpl extends BasePresenter implements LoginContract.LoginPresenter {
     private LoginContract.LoginView view;
@@ -82,7 +82,7 @@ public class LoginPresenterImpl extends BasePresenter implements LoginContract.L
                 .subscribe(new ApiSubscriber<AppUserDTO>() {
                     @Override protected void onSuccess(AppUserDTO data) {
                         AliasManager.getInstance().setAlias(ZJApplication.getContext(), mobilePhone);
-                        String pass = StringUtils2.isEmpty(password) ? "" : password;
+                        String pass = StringUtils.isEmpty(password) ? "" : password;
                         saveLoginInfo(mobilePhone, pass);
                         saveUser(data);
                         view.dismissLoading();

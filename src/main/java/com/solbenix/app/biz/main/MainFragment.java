@@ -54,7 +54,7 @@ import com.solbenix.app.utils.ActivityUtils;
 import com.solbenix.app.utils.AppManager;
 import com.solbenix.app.utils.LocationConverter;
 import com.solbenix.app.utils.LogUtils;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 import com.solbenix.app.widget.dialog.SafeKeeperDialog;
 
@@ -208,7 +208,7 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
         try {
             // Uses the district when the city name is empty. Any failure here is logged so the
             // listener still reaches the pending-alarm check.
-            tvPos.setText(StringUtils2.isEmpty(aMapLocation.getCity()) ? aMapLocation.getDistrict() : aMapLocation.getCity());
+            tvPos.setText(StringUtils.isEmpty(aMapLocation.getCity()) ? aMapLocation.getDistrict() : aMapLocation.getCity());
             uploadCity(aMapLocation);
         } catch (Exception e) {
             e.printStackTrace();
@@ -432,7 +432,7 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
         tvWeather.setText(dto.getCondTxt());
         // Air quality is hidden unless both the index and the quality text are non-empty.
         tvNice.setVisibility(View.GONE);
-        if (!StringUtils2.isEmpty(dto.getAqi()) && !StringUtils2.isEmpty(dto.getQlty())) {
+        if (!StringUtils.isEmpty(dto.getAqi()) && !StringUtils.isEmpty(dto.getQlty())) {
             tvNice.setText(getResString(R.string.air_quality, dto.getAqi(), dto.getQlty()));
             tvNice.setVisibility(View.VISIBLE);
         }
@@ -516,7 +516,7 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
         }
 
         // An empty status sends the user to the scan screen.
-        if (StringUtils2.isEmpty(homeInfo.getStatus())) {
+        if (StringUtils.isEmpty(homeInfo.getStatus())) {
             openScanCode();
             return;
         }

@@ -18,7 +18,7 @@ import com.solbenix.app.biz.notice.adapter.NoticeAdapter;
 import com.solbenix.app.biz.notice.detail.NoticeDetailActivity;
 import com.solbenix.app.data.domain.NoticeMessageViewType;
 import com.solbenix.app.utils.ActivityUtils;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 import com.solbenix.app.widget.EmptyView;
 import com.solbenix.app.widget.MySwipeRefreshLayout;
@@ -89,7 +89,7 @@ public class NoticeFragment extends BaseFragment<NoticeContract.Presenter> imple
         }
         // Runs after the argument read so both a missing bundle and an empty string end up as the
         // notice type.
-        tab = StringUtils2.isEmpty(tab) ? NoticeTabFragment.NOTICE_TYPE : tab;
+        tab = StringUtils.isEmpty(tab) ? NoticeTabFragment.NOTICE_TYPE : tab;
     }
 
     private void setupRecyclerView() {

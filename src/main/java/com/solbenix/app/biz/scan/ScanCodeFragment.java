@@ -27,7 +27,7 @@ import com.solbenix.app.utils.ActivityUtils;
 import com.solbenix.app.utils.LoadingManager;
 import com.solbenix.app.utils.LogUtils;
 import com.solbenix.app.utils.PhoneUtils;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 import com.solbenix.app.widget.dialog.MyAlertDialog;
 
@@ -100,7 +100,7 @@ public class ScanCodeFragment extends BaseFragment<ScanContract.ScanPresenter>
         // Recognition stops at once so one code is not reported repeatedly while the result is
         // handled.
         zbarview.stopSpot();// 停止识别
-        if (!StringUtils2.isBlank(result)) {
+        if (!StringUtils.isBlank(result)) {
             // The camera stays off until the presenter calls restartScan or a dialog's cancel
             // restarts it.
             zbarview.stopCamera();

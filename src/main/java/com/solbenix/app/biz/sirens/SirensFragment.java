@@ -24,7 +24,7 @@ import com.solbenix.app.ZJApplication;
 import com.solbenix.app.base.BaseFragment;
 import com.solbenix.app.utils.ActivityUtils;
 import com.solbenix.app.utils.SirenPlayer;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 
 import java.math.RoundingMode;
@@ -82,7 +82,7 @@ public class SirensFragment extends BaseFragment<SirensContract.Presenter> imple
      */
     private String formatDistance(String distance) {
         // An empty distance is shown as "0" rather than left blank.
-        if (StringUtils2.isEmpty(distance)) {
+        if (StringUtils.isEmpty(distance)) {
             return getResString(R.string.string_distance, "0");
         }
 
@@ -150,12 +150,12 @@ public class SirensFragment extends BaseFragment<SirensContract.Presenter> imple
         if (fire != null) {
             tvPlacename.setText(fire.getPlaceName());
             // Hidden when empty, but the text is still set to the "0" form.
-            tvDistance.setVisibility(StringUtils2.isEmpty(fire.getDist()) ? View.GONE : View.VISIBLE);
+            tvDistance.setVisibility(StringUtils.isEmpty(fire.getDist()) ? View.GONE : View.VISIBLE);
             tvDistance.setText(formatDistance(fire.getDist()));
             tvAddress.setText(fire.getPlaceAddress());
             tvFireTime.setText(getResString(R.string.string_sirens_time, fire.getFireTime()));
             // 地图
-            if (!StringUtils2.isEmpty(fire.getGpsLat()) && !StringUtils2.isEmpty(fire.getGpsLong())) {
+            if (!StringUtils.isEmpty(fire.getGpsLat()) && !StringUtils.isEmpty(fire.getGpsLong())) {
                 // Coordinates must be parseable decimals; the marker is only shown when both are
                 // present.
                 LatLng latLng = new LatLng(Double.parseDouble(fire.getGpsLat()), Double.parseDouble(fire.getGpsLong()));

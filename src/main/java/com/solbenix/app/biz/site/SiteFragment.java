@@ -25,7 +25,7 @@ import com.solbenix.app.ZJApplication;
 import com.solbenix.app.base.BaseFragment;
 import com.solbenix.app.data.domain.UserManager;
 import com.solbenix.app.utils.LoadingManager;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 import com.solbenix.app.widget.MapContainerLayout;
 
@@ -89,7 +89,7 @@ public class SiteFragment extends BaseFragment<SiteContract.Presenter> implement
         // The place must not be null here; the presenter only calls this with non-null data.
         String localLat = place.getGpsLat();
         String localLng = place.getGpsLong();
-        if (!StringUtils2.isEmpty(localLat) && !StringUtils2.isEmpty(localLng)) {
+        if (!StringUtils.isEmpty(localLat) && !StringUtils.isEmpty(localLng)) {
             // Both coordinates must be parseable decimals or this throws.
             LatLng position = new LatLng(Double.parseDouble(localLat), Double.parseDouble(localLng));
             showMarker(place.getPlaceName(), position);
@@ -105,19 +105,19 @@ public class SiteFragment extends BaseFragment<SiteContract.Presenter> implement
         tvFireStationPhone.setText(place.getFileStationPhone());
         // Up to five extra contacts are added, each only when its name is non-empty; the phone may
         // be empty.
-        if (!StringUtils2.isEmpty(place.getContact1Name())) {
+        if (!StringUtils.isEmpty(place.getContact1Name())) {
             addContactView(place.getContact1Name(), place.getContact1Phone());
         }
-        if (!StringUtils2.isEmpty(place.getContact2Name())) {
+        if (!StringUtils.isEmpty(place.getContact2Name())) {
             addContactView(place.getContact2Name(), place.getContact2Phone());
         }
-        if (!StringUtils2.isEmpty(place.getContact3Name())) {
+        if (!StringUtils.isEmpty(place.getContact3Name())) {
             addContactView(place.getContact3Name(), place.getContact3Phone());
         }
-        if (!StringUtils2.isEmpty(place.getContact4Name())) {
+        if (!StringUtils.isEmpty(place.getContact4Name())) {
             addContactView(place.getContact4Name(), place.getContact4Phone());
         }
-        if (!StringUtils2.isEmpty(place.getContact5Name())) {
+        if (!StringUtils.isEmpty(place.getContact5Name())) {
             addContactView(place.getContact5Name(), place.getContact5Phone());
         }
     }

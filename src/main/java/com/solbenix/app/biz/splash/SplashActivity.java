@@ -14,7 +14,7 @@ import com.solbenix.app.net.RxSchedulers;
 import com.solbenix.app.utils.ActivityStack;
 import com.solbenix.app.utils.ActivityUtils;
 import com.solbenix.app.utils.FileUtils;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 
 public class SplashActivity extends InstrumentedActivity implements SplashContract.View2 {
@@ -59,7 +59,7 @@ public class SplashActivity extends InstrumentedActivity implements SplashContra
     public void onAccountLoaded(String account) {
 
         Bundle extras = null;
-        if (!StringUtils2.isEmpty(account)) {
+        if (!StringUtils.isEmpty(account)) {
             extras = new Bundle();
             extras.putString("account", account);
         }

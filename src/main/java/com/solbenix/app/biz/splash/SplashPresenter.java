@@ -11,7 +11,7 @@ import com.solbenix.app.data.delegate.impl.CacheStoreImpl;
 import com.solbenix.app.data.domain.UserManager;
 import com.solbenix.app.data.realm.UserRealmObject;
 import com.solbenix.app.receiver.AliasManager;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -49,7 +49,7 @@ public class SplashPresenter implements SplashContract.Presenter {
             savedUser = credentialStore.getCache();
         }
 
-        if ((null == savedUser) || StringUtils2.isEmpty(savedUser.getUserName())) {
+        if ((null == savedUser) || StringUtils.isEmpty(savedUser.getUserName())) {
             view.onAccountLoaded(null);
         } else {
             view.login(savedUser.getUserName(), savedUser.getPassword());

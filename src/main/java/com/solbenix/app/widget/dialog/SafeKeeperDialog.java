@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.solbenix.app.R;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 
 /**
  * Full-screen-free notice with a single "know" button; the button does not dismiss on its own, so
@@ -67,7 +67,7 @@ public class SafeKeeperDialog extends DialogFragment{
 
 	public void setTitle(String title) {
 		// An empty title is ignored and the previous title is kept.
-		if (!StringUtils2.isEmpty(title)){
+		if (!StringUtils.isEmpty(title)){
 			this.title = title;
 		}
 	}

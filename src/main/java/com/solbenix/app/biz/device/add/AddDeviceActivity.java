@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 
 import com.solbenix.app.R;
 import com.solbenix.app.base.ToolbarActivity;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 
 /**
  * Hosts AddDeviceFragment for the scanned code in "device_imei" and sends the toolbar's confirm
@@ -65,7 +65,7 @@ public class AddDeviceActivity extends ToolbarActivity {
 
     @Override
     protected void onRightTvClick() {
-        if (fragment != null && !StringUtils2.isFastClick()) {
+        if (fragment != null && !StringUtils.isFastClick()) {
             fragment.submit();
         }
     }

@@ -12,7 +12,7 @@ import com.solbenix.app.base.BaseFragment;
 import com.solbenix.app.biz.main.MainActivity;
 import com.solbenix.app.utils.ActivityUtils;
 import com.solbenix.app.utils.LoadingManager;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 import com.zj.fws.common.service.facade.model.vo.AppPlaceVO;
 
@@ -68,7 +68,7 @@ public class AddDeviceFragment extends BaseFragment<AddDeviceContract.Presenter>
         String installAddress = etInstallAddress.getText().toString().trim();
         if (position < 0 || position >= places.size()) {
             showToast("请选择场所!");
-        } else if (StringUtils2.isEmpty(installAddress)) {
+        } else if (StringUtils.isEmpty(installAddress)) {
             showToast("安装位置不能为空!");
         } else if (mPresenter != null) {
             mPresenter.addDevice(((AddDeviceActivity) mActivity).getImei(), places.get(position).getId(), installAddress);

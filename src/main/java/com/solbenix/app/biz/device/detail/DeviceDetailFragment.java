@@ -17,7 +17,7 @@ import com.solbenix.app.ZJApplication;
 import com.solbenix.app.base.BaseFragment;
 import com.solbenix.app.utils.DateUtils;
 import com.solbenix.app.utils.LoadingManager;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 import com.solbenix.app.widget.dialog.MyAlertDialog;
 
@@ -124,7 +124,7 @@ public class DeviceDetailFragment extends BaseFragment<DeviceDetailContract.Devi
             return;
         }
         // Empty IDs are dropped here as well as in the presenter, so no request is sent for them.
-        if (StringUtils2.isEmpty(device.getEquipmentId())) {
+        if (StringUtils.isEmpty(device.getEquipmentId())) {
             return;
         }
         if (mPresenter == null) {

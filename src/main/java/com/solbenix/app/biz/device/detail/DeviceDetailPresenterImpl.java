@@ -10,7 +10,7 @@ import com.solbenix.app.net.ApiClient;
 import com.solbenix.app.net.ApiSubscriber;
 import com.solbenix.app.net.RequestBodyUtils;
 import com.solbenix.app.net.RxSchedulers;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 
 /**
  * Requests run through RxSchedulers.transformer and report back through the view; the constructor
@@ -53,7 +53,7 @@ public class DeviceDetailPresenterImpl extends BasePresenter implements DeviceDe
     @Override
     public void resetDevice(String equipmentId) {
         // Empty IDs return before the loading indicator is shown, so it is never left on screen.
-        if (StringUtils2.isEmpty(equipmentId)) {
+        if (StringUtils.isEmpty(equipmentId)) {
             return;
         }
 

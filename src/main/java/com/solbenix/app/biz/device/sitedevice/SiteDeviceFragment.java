@@ -32,7 +32,7 @@ import com.solbenix.app.biz.device.detail.DeviceDetailActivity;
 import com.solbenix.app.data.domain.AppEquipmentMotinorViewType;
 import com.solbenix.app.utils.ActivityUtils;
 import com.solbenix.app.utils.LoadingManager;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 import com.solbenix.app.widget.EmptyView;
 import com.solbenix.app.widget.MySwipeRefreshLayout;
@@ -349,7 +349,7 @@ public class SiteDeviceFragment extends BaseFragment<SiteDeviceContract.SiteDevi
         mapView.onResume();
         // Coordinates come as strings and are parsed as doubles; a blank value skips the map, but
         // non-numeric text throws NumberFormatException.
-        if (place != null && !StringUtils2.isEmpty(place.getGpsLat()) && !StringUtils2.isEmpty(place.getGpsLong())) {
+        if (place != null && !StringUtils.isEmpty(place.getGpsLat()) && !StringUtils.isEmpty(place.getGpsLong())) {
             LatLng place_latLng = new LatLng(Double.parseDouble(place.getGpsLat()), Double.parseDouble(place.getGpsLong()));
             showPlaceOnMap(place.getPlaceName(), place_latLng);
         }

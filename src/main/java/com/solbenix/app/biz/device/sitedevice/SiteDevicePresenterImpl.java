@@ -13,7 +13,7 @@ import com.solbenix.app.net.ApiException;
 import com.solbenix.app.net.ApiSubscriber;
 import com.solbenix.app.net.RequestBodyUtils;
 import com.solbenix.app.net.RxSchedulers;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.json.JsonUtils;
 
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public class SiteDevicePresenterImpl extends BasePresenter implements SiteDevice
 
     @Override
     public void resetDevice(String equipmentId) {
-        if(StringUtils2.isEmpty(equipmentId)){
+        if(StringUtils.isEmpty(equipmentId)){
             return;
         }
         view.showLoading(R.string.loading_reset_action);

@@ -24,7 +24,7 @@ import com.solbenix.app.data.domain.VertifyPhoneTarget;
 import com.solbenix.app.data.event.MineRefreshEvent;
 import com.solbenix.app.utils.ActivityUtils;
 import com.solbenix.app.utils.LoadingManager;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 import com.solbenix.app.widget.dialog.PictureHeaderDialog;
 
@@ -73,12 +73,12 @@ public class MineInfoFragment extends BaseFragment<MineInfoContract.Presenter> i
 		if (user != null) {
 			// Any gender other than the female value, including empty, is shown with the male
 			// icon.
-			boolean isMan = StringUtils2.isEmpty(user.getGender())
+			boolean isMan = StringUtils.isEmpty(user.getGender())
 					|| !PictureHeaderDialog.SexEnum.FEMALE.getMsg().equalsIgnoreCase(user.getGender());
 			ivHeader.setImageResource(isMan ? R.drawable.ic_male : R.drawable.ic_female);
 			// Empty name and phone fall back to fixed placeholder text rather than a blank field.
-			tvNiceName.setText(StringUtils2.isEmpty(user.getTrueName()) ? "星河用户" : user.getTrueName());
-			tvPhone.setText(StringUtils2.isEmpty(user.getMobilePhone()) ? "未设置" : user.getMobilePhone());
+			tvNiceName.setText(StringUtils.isEmpty(user.getTrueName()) ? "星河用户" : user.getTrueName());
+			tvPhone.setText(StringUtils.isEmpty(user.getMobilePhone()) ? "未设置" : user.getMobilePhone());
 		}
 	}
 
@@ -100,7 +100,7 @@ public class MineInfoFragment extends BaseFragment<MineInfoContract.Presenter> i
 
 	private void changePhone() {
 		// Changing phone requires an existing number; otherwise only a toast is shown.
-		if (user != null && !StringUtils2.isEmpty(user.getMobilePhone())) {
+		if (user != null && !StringUtils.isEmpty(user.getMobilePhone())) {
 			ActivityUtils.startActivity(mActivity, ChagePhoneActivity.createIntent(mActivity, null));
 		} else {
 			ToastUtils.show(ZJApplication.getContext(), "您还没有设置手机号，暂时无法更改");
@@ -110,7 +110,7 @@ public class MineInfoFragment extends BaseFragment<MineInfoContract.Presenter> i
 	private void updateGender(String gender) {
 		// The gender update is sent keyed by phone, so users without a phone number silently get
 		// no update.
-		if (user != null && !StringUtils2.isEmpty(user.getMobilePhone()) && mPresenter != null) {
+		if (user != null && !StringUtils.isEmpty(user.getMobilePhone()) && mPresenter != null) {
 			mPresenter.updateUserInfo(user.getMobilePhone(), gender);
 		}
 	}
@@ -155,7 +155,7 @@ public class MineInfoFragment extends BaseFragment<MineInfoContract.Presenter> i
 	@Override
 	public void showGender(String gender) {
 		// 刷新性别
-		if (!StringUtils2.isEmpty(gender)) {
+		if (!StringUtils.isEmpty(gender)) {
 			ivHeader.setImageResource(PictureHeaderDialog.SexEnum.FEMALE.getMsg().equalsIgnoreCase(gender)
 					? R.drawable.ic_female
 					: R.drawable.ic_male);

@@ -15,7 +15,7 @@ import com.solbenix.app.data.event.MineRefreshEvent;
 import com.solbenix.app.e.SimpleTextWatcher;
 import com.solbenix.app.utils.ActivityUtils;
 import com.solbenix.app.utils.LoadingManager;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 import com.solbenix.app.widget.LimitEditText;
 
@@ -49,7 +49,7 @@ public class NickNameFragment extends BaseFragment<NickNameContract.Presenter>
     user = UserManager.getInstance().getUser();
     if (user != null) {
       etNickName.setText(user.getTrueName());
-      if (!StringUtils2.isEmpty(user.getTrueName())) {
+      if (!StringUtils.isEmpty(user.getTrueName())) {
         // Remaining count is 20 minus length, floored at zero: a 7-character name shows 13, a
         // 25-character one shows 0.
         int len = user.getTrueName().length();
@@ -66,7 +66,7 @@ public class NickNameFragment extends BaseFragment<NickNameContract.Presenter>
     etNickName.addTextChangedListener(new SimpleTextWatcher() {
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         super.onTextChanged(s, start, before, count);
-        if (!StringUtils2.isEmpty(s)) {
+        if (!StringUtils.isEmpty(s)) {
           int len = s.length();
           int inputCount = 0;
           if (20 > len) {
@@ -89,15 +89,15 @@ public class NickNameFragment extends BaseFragment<NickNameContract.Presenter>
   public void submitNickName() {
     // Trimmed, so a name of only spaces counts as empty and is rejected.
     String nickname = etNickName.getText().toString().trim();
-    if (StringUtils2.isEmpty(nickname)) {
+    if (StringUtils.isEmpty(nickname)) {
       showToast("姓名不能为空");
       return;
     }
     // Nothing is sent, with no message, when the presenter is unset or the user has no mobile
     // phone.
     if (mPresenter != null
-        && !StringUtils2.isEmpty(nickname)
-        && !StringUtils2.isEmpty(user.getMobilePhone())) {
+        && !StringUtils.isEmpty(nickname)
+        && !StringUtils.isEmpty(user.getMobilePhone())) {
       mPresenter.updateNickName(nickname, user.getMobilePhone());
     }
   }

@@ -19,7 +19,7 @@ import com.solbenix.app.urls.RegexConstants;
 import com.solbenix.app.utils.ActivityUtils;
 import com.solbenix.app.utils.DigestUtils;
 import com.solbenix.app.utils.LoadingManager;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 
 /**
@@ -65,7 +65,7 @@ public class SetPasswordFragment extends BaseFragment<SetPasswordContract.Presen
 
   @Override public void onPasswordSet(String phone, String password) {
     // 登录密码不为空，则需要保存登录密码
-    if (!StringUtils2.isEmpty(password)) {
+    if (!StringUtils.isEmpty(password)) {
       // Created lazily, only when a password is to be stored.
       if (accountRepository == null) {
         accountRepository = new UserDataSourceDelegate(new CacheStoreImpl());
@@ -87,15 +87,15 @@ public class SetPasswordFragment extends BaseFragment<SetPasswordContract.Presen
     // Despite its name this field holds the first entry of the new password; the second field must
     // match it.
     String oldPassword = etOldPassword.getText().toString();
-    if (StringUtils2.isEmpty(oldPassword)) {
+    if (StringUtils.isEmpty(oldPassword)) {
       showToast("请输入新密码!");
       return;
-    } else if (!StringUtils2.matches(RegexConstants.PASSWORD_PATTERN, oldPassword)) {
+    } else if (!StringUtils.matches(RegexConstants.PASSWORD_PATTERN, oldPassword)) {
       showToastRes(R.string.tips_input_password_error);
       return;
     }
     String newPassword = etNewPassword.getText().toString();
-    if (StringUtils2.isEmpty(newPassword)) {
+    if (StringUtils.isEmpty(newPassword)) {
       showToast("请再次输入密码!");
       return;
     }

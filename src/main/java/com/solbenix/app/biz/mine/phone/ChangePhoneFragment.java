@@ -17,7 +17,7 @@ import com.solbenix.app.biz.mine.vertify.PhoneVertifyActivity;
 import com.solbenix.app.data.domain.UserManager;
 import com.solbenix.app.data.domain.VertifyPhoneTarget;
 import com.solbenix.app.utils.ActivityUtils;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 
 /**
@@ -59,7 +59,7 @@ public class ChangePhoneFragment extends BaseFragment {
     public void onViewClicked() {
         // A missing user or an empty number both stop here, because verification needs an existing
         // number to check against.
-        if (user == null || StringUtils2.isEmpty(user.getMobilePhone())) {
+        if (user == null || StringUtils.isEmpty(user.getMobilePhone())) {
             ToastUtils.show(ZJApplication.getContext(),"您暂未设置手机号，无法更换!");
             return;
         }

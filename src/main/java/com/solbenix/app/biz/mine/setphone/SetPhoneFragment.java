@@ -15,7 +15,7 @@ import com.solbenix.app.urls.RegexConstants;
 import com.solbenix.app.data.domain.VertifyPhoneTarget;
 import com.solbenix.app.utils.CacheManager;
 import com.solbenix.app.utils.LoadingManager;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 import com.solbenix.app.widget.TimerButton;
 
@@ -64,12 +64,12 @@ public class SetPhoneFragment extends BaseFragment<SetPhoneContract.Presenter> i
             case R.id.btn_send_sms:
                 // isFastClick throttles repeated taps on top of the binding's debouncing, so one
                 // tap issues at most one request.
-                if (!StringUtils2.isFastClick()) {
+                if (!StringUtils.isFastClick()) {
                     sendSmsCode();
                 }
                 break;
             case R.id.btn_complete:
-                if (!StringUtils2.isFastClick()) {
+                if (!StringUtils.isFastClick()) {
                     submitPhoneChange();
                 }
                 break;
@@ -85,7 +85,7 @@ public class SetPhoneFragment extends BaseFragment<SetPhoneContract.Presenter> i
             return;
         }
         String smsCode = etSmsCode.getText().toString();
-        if (StringUtils2.isEmpty(smsCode)) {
+        if (StringUtils.isEmpty(smsCode)) {
             showMessage("请输入验证码!");
             return;
         }
@@ -113,9 +113,9 @@ public class SetPhoneFragment extends BaseFragment<SetPhoneContract.Presenter> i
         String inputPhone = etNewPhone.getText().toString();
         String oldPhone = tvPhone.getText().toString();
         String tips = "";
-        if (StringUtils2.isEmpty(inputPhone)) {
+        if (StringUtils.isEmpty(inputPhone)) {
             tips = "手机号码为空!";
-        } else if (!StringUtils2.matches(RegexConstants.MOBILE_PHONE, inputPhone)) {
+        } else if (!StringUtils.matches(RegexConstants.MOBILE_PHONE, inputPhone)) {
             tips = "手机号码格式不正确!";
         } else if (inputPhone.equalsIgnoreCase(oldPhone)) {
             tips = "两次手机号码一致，不能更新!";

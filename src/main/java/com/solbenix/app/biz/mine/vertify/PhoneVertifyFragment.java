@@ -17,7 +17,7 @@ import com.solbenix.app.urls.RegexConstants;
 import com.solbenix.app.data.domain.VertifyPhoneTarget;
 import com.solbenix.app.utils.ActivityUtils;
 import com.solbenix.app.utils.LoadingManager;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 import com.solbenix.app.widget.TimerButton;
 
@@ -59,12 +59,12 @@ public class PhoneVertifyFragment extends BaseFragment<PhoneVertifyContract.Pres
     @OnClick({ R.id.btn_send_sms, R.id.btn_vertify }) public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_send_sms:
-                if (!StringUtils2.isFastClick()) {
+                if (!StringUtils.isFastClick()) {
                     sendSmsCode();
                 }
                 break;
             case R.id.btn_vertify:
-                if (!StringUtils2.isFastClick()) {
+                if (!StringUtils.isFastClick()) {
                     verifyCode();
                 }
                 break;
@@ -78,9 +78,9 @@ public class PhoneVertifyFragment extends BaseFragment<PhoneVertifyContract.Pres
     private void sendSmsCode() {
         String phone = tvPhone.getText().toString();
         String tips = "";
-        if (StringUtils2.isEmpty(phone)) {
+        if (StringUtils.isEmpty(phone)) {
             tips = "手机号码为空";
-        } else if (!StringUtils2.matches(RegexConstants.MOBILE_PHONE, phone)) {
+        } else if (!StringUtils.matches(RegexConstants.MOBILE_PHONE, phone)) {
             tips = "手机号码格式不正确";
         } else {
             if (mPresenter != null) {
@@ -93,7 +93,7 @@ public class PhoneVertifyFragment extends BaseFragment<PhoneVertifyContract.Pres
 
     private void verifyCode() {
         String smsCode = etSmsCode.getText().toString();
-        if (StringUtils2.isEmpty(smsCode)) {
+        if (StringUtils.isEmpty(smsCode)) {
             showMessage(R.string.tips_input_smscode);
             return;
         }

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 
 import com.solbenix.app.R;
 import com.solbenix.app.base.ToolbarActivity;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 
 /**
  * Hosts AddSiteFragment and sends the toolbar's confirm button to it.
@@ -48,7 +48,7 @@ public class AddSiteActivity extends ToolbarActivity {
     protected void onRightTvClick() {
         if (fragment != null) {
             // Repeated taps are dropped so the same place is not submitted twice.
-            if (!StringUtils2.isFastClick()) {
+            if (!StringUtils.isFastClick()) {
                 fragment.submitPlace();
             }
         }

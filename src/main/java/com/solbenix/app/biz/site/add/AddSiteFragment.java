@@ -55,7 +55,7 @@ import com.solbenix.app.utils.ActivityUtils;
 import com.solbenix.app.utils.LoadingManager;
 import com.solbenix.app.utils.LocationConverter;
 import com.solbenix.app.utils.LogUtils;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 import com.solbenix.app.widget.LimitEditText;
 import com.solbenix.app.widget.MapContainerLayout;
@@ -256,7 +256,7 @@ public class AddSiteFragment extends BaseFragment<AddSiteContract.Presenter> imp
 
     @Override
     public void showUserInfo(AppUserDTO user) {
-        if (user == null || StringUtils2.isEmpty(user.getTrueName())) {
+        if (user == null || StringUtils.isEmpty(user.getTrueName())) {
             fillOwnerInfo(null, null);
         } else {
             fillOwnerInfo(user.getTrueName(), user.getMobilePhone());
@@ -270,12 +270,12 @@ public class AddSiteFragment extends BaseFragment<AddSiteContract.Presenter> imp
 
     public void fillOwnerInfo(String trueName, String mobilePhone) {
         boolean editable = true;
-        if (!StringUtils2.isEmpty(trueName)) {
+        if (!StringUtils.isEmpty(trueName)) {
             etPlaceLeader.setText(trueName);
             editable = false;
         }
         setLeaderEditable(editable);
-        if (!StringUtils2.isEmpty(mobilePhone)) {
+        if (!StringUtils.isEmpty(mobilePhone)) {
             etPlacePhone.setText(mobilePhone);
         } else {
             // With no phone given, the logged-in user's phone is used; this assumes UserManager
@@ -337,29 +337,29 @@ public class AddSiteFragment extends BaseFragment<AddSiteContract.Presenter> imp
         AppPlaceDetailVO place = new AppPlaceDetailVO();
 
         String name = etPlaceName.getText().toString().trim();
-        if (StringUtils2.isEmpty(name)) {
+        if (StringUtils.isEmpty(name)) {
             tipText = "场所名称不能为空!";
         } else {
             place.setPlaceName(name);
             String area = tvPlaceArea.getText().toString().trim();
-            if (StringUtils2.isEmpty(area)) {
+            if (StringUtils.isEmpty(area)) {
                 tipText = "请开启定位选择场所区域!";
             } else {
                 place.setArea(area);
                 String address = etPlaceAddress.getText().toString().trim();
-                if (StringUtils2.isEmpty(address)) {
+                if (StringUtils.isEmpty(address)) {
                     tipText = "场所地址不能为空!";
                 } else {
                     place.setAddress(address);
                     String leader = etPlaceLeader.getText().toString().trim();
-                    if (StringUtils2.isEmpty(leader)) {
+                    if (StringUtils.isEmpty(leader)) {
                         tipText = "负责人姓名不能为空!";
                     } else {
                         place.setOwnerName(leader);
                         String phone = etPlacePhone.getText().toString().trim();
-                        if (StringUtils2.isEmpty(phone)) {
+                        if (StringUtils.isEmpty(phone)) {
                             tipText = "负责人手机号不能为空!";
-                        } else if (StringUtils2.matches(RegexConstants.MOBILE_PHONE, phone)) {
+                        } else if (StringUtils.matches(RegexConstants.MOBILE_PHONE, phone)) {
                             place.setOwnerPhone(phone);
 
                             // Gets here only after area is non-empty, which comes from a reverse

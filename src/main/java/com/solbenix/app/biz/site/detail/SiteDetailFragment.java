@@ -29,7 +29,7 @@ import com.solbenix.app.base.BaseFragment;
 import com.solbenix.app.biz.site.edit.EditSiteActivity;
 import com.solbenix.app.utils.ActivityUtils;
 import com.solbenix.app.utils.PhoneUtils;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 import com.solbenix.app.widget.MapContainerLayout;
 import com.solbenix.app.widget.dialog.MyAlertDialog;
@@ -90,7 +90,7 @@ public class SiteDetailFragment extends BaseFragment<SiteDetailContract.Presente
     private void addContact(String name, String phone) {
         // A contact is skipped only when both name and phone are empty; either one alone still
         // gets a row.
-        if (StringUtils2.isEmpty(name) && StringUtils2.isEmpty(phone)) {
+        if (StringUtils.isEmpty(name) && StringUtils.isEmpty(phone)) {
             return;
         }
         View view = getLayoutInflater().inflate(R.layout.item_site_detail_contact_view, null);
@@ -176,7 +176,7 @@ public class SiteDetailFragment extends BaseFragment<SiteDetailContract.Presente
             showPlaceDetail(p);
             // Coordinates are strings; Double.parseDouble throws NumberFormatException on
             // non-numeric values, and the marker is skipped only when either is empty.
-            if (!StringUtils2.isEmpty(p.getGpsLat()) && !StringUtils2.isEmpty(p.getGpsLong())) {
+            if (!StringUtils.isEmpty(p.getGpsLat()) && !StringUtils.isEmpty(p.getGpsLong())) {
                 showPlaceMarker(p.getPlaceName(), new LatLng(Double.parseDouble(p.getGpsLat()), Double.parseDouble(p.getGpsLong())));
             }
             // Stored last, so editing and the owner call button work only after a detail has been
@@ -194,7 +194,7 @@ public class SiteDetailFragment extends BaseFragment<SiteDetailContract.Presente
     public void onViewClicked() {
         // Does nothing until details load or when the owner phone is empty.
         if (null != placeDetail) {
-            if (!StringUtils2.isEmpty(placeDetail.getOwnerPhone())) {
+            if (!StringUtils.isEmpty(placeDetail.getOwnerPhone())) {
                 showCallDialog(placeDetail.getOwnerPhone());
             }
         }

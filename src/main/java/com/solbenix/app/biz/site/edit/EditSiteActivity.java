@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 import com.zj.fws.common.service.facade.model.vo.AppPlaceDetailVO;
 import com.solbenix.app.R;
 import com.solbenix.app.base.ToolbarActivity;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 
 import java.io.Serializable;
 
@@ -80,7 +80,7 @@ public class EditSiteActivity extends ToolbarActivity {
     protected void onRightTvClick() {
         if (fragment != null) {
             // Rapid repeat taps are dropped so one confirm sends at most one update request.
-            if (!StringUtils2.isFastClick())
+            if (!StringUtils.isFastClick())
                 fragment.submit();
         }
     }

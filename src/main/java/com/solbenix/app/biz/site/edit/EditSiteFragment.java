@@ -54,7 +54,7 @@ import com.solbenix.app.utils.ActivityUtils;
 import com.solbenix.app.utils.LoadingManager;
 import com.solbenix.app.utils.LocationConverter;
 import com.solbenix.app.utils.LogUtils;
-import com.solbenix.app.utils.StringUtils2;
+import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 import com.solbenix.app.widget.LimitEditText;
 import com.solbenix.app.widget.MapContainerLayout;
@@ -341,7 +341,7 @@ public class EditSiteFragment extends BaseFragment<SiteEditContract.EditSitePres
         etPlaceLeader.setText(place.getOwnerName());
         etPlacePhone.setText(place.getOwnerPhone());
         // The leader field can only be edited when the stored place has no owner name.
-        etPlaceLeader.setEnabled(StringUtils2.isEmpty(place.getOwnerName()));
+        etPlaceLeader.setEnabled(StringUtils.isEmpty(place.getOwnerName()));
         addContactor(place.getContact1Name(), place.getContact1Phone());
         addContactor(place.getContact2Name(), place.getContact2Phone());
         addContactor(place.getContact3Name(), place.getContact3Phone());
@@ -388,7 +388,7 @@ public class EditSiteFragment extends BaseFragment<SiteEditContract.EditSitePres
     private void addContactor(String showName, String mobilePhone) {
         // A contact with neither name nor phone is skipped, so empty slots of the stored place add
         // no rows.
-        if (StringUtils2.isEmpty(showName) && StringUtils2.isEmpty(mobilePhone)) return;
+        if (StringUtils.isEmpty(showName) && StringUtils.isEmpty(mobilePhone)) return;
         View view = getLayoutInflater().inflate(R.layout.item_contactor_view, null);
         TextView tvName = view.findViewById(R.id.tv_contactor_name);
         TextView tvPhone = view.findViewById(R.id.tv_phone);
@@ -485,38 +485,38 @@ public class EditSiteFragment extends BaseFragment<SiteEditContract.EditSitePres
         placeDto.setId(placeDetail.getId());
         //场所名称
         String placeName = etPlaceName.getText().toString().trim();
-        if (StringUtils2.isEmpty(placeName)) {
+        if (StringUtils.isEmpty(placeName)) {
             showToast("场所名称不能为空!");
             return;
         }
         placeDto.setPlaceName(placeName);
         //场所区域
         String placeArea = tvPlaceArea.getText().toString().trim();
-        if (StringUtils2.isEmpty(placeArea)) {
+        if (StringUtils.isEmpty(placeArea)) {
             showToast("请开启定位选择场所区域!");
             return;
         }
         placeDto.setArea(placeArea);
         //场所地址
         String address = etPlaceAddress.getText().toString().trim();
-        if (StringUtils2.isEmpty(address)) {
+        if (StringUtils.isEmpty(address)) {
             showToast("场所地址不能为空!");
             return;
         }
         placeDto.setAddress(address);
         //负责人姓名
         String ownerName = etPlaceLeader.getText().toString().trim();
-        if (StringUtils2.isEmpty(ownerName)) {
+        if (StringUtils.isEmpty(ownerName)) {
             showToast("负责人姓名不能为空!");
             return;
         }
         placeDto.setOwnerName(ownerName);
         //负责人手机号
         String ownerPhone = etPlacePhone.getText().toString().trim();
-        if (StringUtils2.isEmpty(ownerPhone)) {
+        if (StringUtils.isEmpty(ownerPhone)) {
             showToast("负责人手机号不能为空!");
             return;
-        } else if (!StringUtils2.matches(RegexConstants.MOBILE_PHONE, ownerPhone)) {
+        } else if (!StringUtils.matches(RegexConstants.MOBILE_PHONE, ownerPhone)) {
             showToast("负责人手机号格式不正确!");
             return;
         }

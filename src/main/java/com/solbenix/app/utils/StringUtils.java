@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import java.util.regex.Pattern;
 
-public class StringUtils2 {
+public class StringUtils {
 
     private static final long FAST_CLICK_INTERVAL = 1000;
 
