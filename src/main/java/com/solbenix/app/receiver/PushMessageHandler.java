@@ -116,7 +116,7 @@ public class PushMessageHandler implements PushCallback {
                 .setSmallIcon(getNotificationIcon());
         builder.setAutoCancel(true);
         Intent intent = new Intent(ZJApplication.getContext(), NotificationClickReceiver.class);
-        intent.putExtra("NOTIFICATION_CLICK_KEY", JsonUtils.toJson2(message));
+        intent.putExtra("NOTIFICATION_CLICK_KEY", JsonUtils.toJson(message));
         // A random request code gives each click its own PendingIntent, so the extras of an
         // earlier notification are not overwritten.
         PendingIntent contentIntent = PendingIntent.getBroadcast(ZJApplication.getContext(), UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);

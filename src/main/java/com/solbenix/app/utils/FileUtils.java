@@ -47,7 +47,7 @@ public class FileUtils {
         return instance;
     }
 
-    private String getAppPath2() {
+    private String getAppPath() {
         LogUtils.logInfo("MyApplication-getAppPath():" + context.getFilesDir().getParent());
         return context.getFilesDir().getParent() + "/";
     }
@@ -66,7 +66,7 @@ public class FileUtils {
             captureCutDir = sdcardRoot + "ZhiJi/images/save/capture/ZhiJi_cut/";
             cacheDir = sdcardRoot + "ZhiJi/images/cache/";
 
-            rootDir = getAppPath2() + "ZhiJi/"; // phone's memory
+            rootDir = getAppPath() + "ZhiJi/"; // phone's memory
 
             rootDirFile = new File(rootDir);
             if (!rootDirFile.exists()) {

@@ -16,11 +16,11 @@ public class SharedPreferenceUtils {
     /**
      * Reads a string set; nothing stored gives an empty set.
      */
-    public static Object a(Context context, String key) {
+    public static HashSet<String> getStringSet(Context context, String key) {
         return new HashSet<>(prefs(context).getStringSet(key, new HashSet<>()));
     }
 
-    public static void a(Context context, String key, Set<String> value) {
+    public static void putStringSet(Context context, String key, Set<String> value) {
         prefs(context).edit().putStringSet(key, value).apply();
     }
 

@@ -23,7 +23,7 @@ public class JsonUtilsTest {
                 + "\"sendTime\":1690000000123,\"hasRead\":\"N\"}]}";
         PageQuery<?> query = new Gson().fromJson(page, PageQuery.class);
 
-        List<NoticeMessageDTO> rows = JsonUtils.fromJsonListWithDate(JsonUtils.toJson2(query.getRows()), NoticeMessageDTO.class);
+        List<NoticeMessageDTO> rows = JsonUtils.fromJsonListWithDate(JsonUtils.toJson(query.getRows()), NoticeMessageDTO.class);
 
         assertEquals(1, rows.size());
         assertEquals("Fire drill at  Gate 2", rows.get(0).getTitle());

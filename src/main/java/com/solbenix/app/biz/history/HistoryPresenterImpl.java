@@ -97,7 +97,7 @@ public class HistoryPresenterImpl extends BasePresenter implements HistoryContra
                         if(result != null && result.getRows() != null) {
                             // Rows are re-serialised as JSON and parsed again into typed DTOs
                             // rather than cast.
-                            List<FwsEquipmentLogDTO> items = JsonUtils.fromJsonListWithDate(JsonUtils.toJson2(result.getRows()), FwsEquipmentLogDTO.class);
+                            List<FwsEquipmentLogDTO> items = JsonUtils.fromJsonListWithDate(JsonUtils.toJson(result.getRows()), FwsEquipmentLogDTO.class);
                             if(items != null && items.size() > 0) {
                                 page = pageNumber;
                                 appendData(items, pulldown);

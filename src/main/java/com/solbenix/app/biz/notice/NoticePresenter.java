@@ -100,7 +100,7 @@ public class NoticePresenter extends BasePresenter implements NoticeContract.Pre
                         // JSON round trip; null or empty rows count as an empty page.
                         if (null != result
                                 && null != result.getRows()
-                                && null != (items = (List<NoticeMessageDTO>) JsonUtils.fromJsonListWithDate(JsonUtils.toJson2(result.getRows()), NoticeMessageDTO.class))
+                                && null != (items = (List<NoticeMessageDTO>) JsonUtils.fromJsonListWithDate(JsonUtils.toJson(result.getRows()), NoticeMessageDTO.class))
                                 && items.size() > 0) {
                             currentPage = nextPageNum;
                             appendNotices(items, refresh);

@@ -38,7 +38,7 @@ public class CookieInterceptor implements Interceptor {
                         .subscribe(cookie -> cookiesStore.add(cookie));
 
                 // Replaces the whole stored set under "cookies" rather than merging with it.
-                SharedPreferenceUtils.a(ZJApplication.getContext(), "cookies", cookiesStore);
+                SharedPreferenceUtils.putStringSet(ZJApplication.getContext(), "cookies", cookiesStore);
             }
         }
 

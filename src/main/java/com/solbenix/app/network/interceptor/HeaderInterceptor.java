@@ -24,7 +24,7 @@ public class HeaderInterceptor implements Interceptor {
         requestBuild.removeHeader("User-Agent").addHeader("User-Agent", "Android")
                 .removeHeader("Content-Type").addHeader("Content-Type", "application/json; charset=utf-8");
         // Reads the set saved under "cookies", the key CookieInterceptor writes.
-        HashSet<String> cookies = (HashSet<String>) SharedPreferenceUtils.a(ZJApplication.getContext(), "cookies");
+        HashSet<String> cookies = SharedPreferenceUtils.getStringSet(ZJApplication.getContext(), "cookies");
 
         //添加本地缓存的Cookie
         Observable.fromIterable(cookies)

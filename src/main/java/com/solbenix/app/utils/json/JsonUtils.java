@@ -36,7 +36,7 @@ public class JsonUtils {
      * @param object
      * @return
      */
-    public static String toJson2(Object object) {
+    public static String toJson(Object object) {
         // Returns null only if the shared Gson is missing. A null object is written as the text
         // "null".
         String gsonString = null;

@@ -129,7 +129,7 @@ public class DeviceListPresenterImpl extends BasePresenter implements DeviceList
                         if (data != null && data.getRows() != null) {
                             // Rows are round-tripped through JSON to get typed
                             // AppEquipmentMotinorDTO items from the generic page.
-                            List<AppEquipmentMotinorDTO> items = JsonUtils.fromJsonListWithDate(JsonUtils.toJson2(data.getRows()), AppEquipmentMotinorDTO.class);
+                            List<AppEquipmentMotinorDTO> items = JsonUtils.fromJsonListWithDate(JsonUtils.toJson(data.getRows()), AppEquipmentMotinorDTO.class);
                             if(items!=null && items.size()>0){
                                 // pageNumber only advances when the page had rows, so an empty
                                 // page is retried at the same number next time.

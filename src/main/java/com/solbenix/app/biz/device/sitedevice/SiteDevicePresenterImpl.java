@@ -101,7 +101,7 @@ public class SiteDevicePresenterImpl extends BasePresenter implements SiteDevice
                         if(t==null||t.getRows()==null){
                             handleLoadResult(pageNumber,null);
                         }else{
-                            String jsonString=JsonUtils.toJson2(t.getRows());
+                            String jsonString=JsonUtils.toJson(t.getRows());
                             List<AppEquipmentMotinorDTO> items= JsonUtils.fromJsonListWithDate(jsonString, AppEquipmentMotinorDTO.class);
                             if(items!=null&&items.size()>0){
                                 // The page advances only when rows arrive, so an empty or failed
