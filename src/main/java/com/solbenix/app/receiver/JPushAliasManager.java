@@ -92,7 +92,7 @@ public class JPushAliasManager {
                 // without a retry.
                 case 6002:
                 case 6014:
-                    LogUtils.logDebug("JPush别名注册失败", new Object[]{});
+                    LogUtils.logDebug("JPush别名注册失败");
                     // 延迟60秒后重试
                     if (NetworkUtils.isNetworkAvailable(context)) {
                         Observable.timer(1 * 60, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(ignored -> {

@@ -76,11 +76,11 @@ public class PushMessageHandler implements PushCallback {
      */
     private void showNotification(ZJPushMessage message) {
         // Messages with an empty title or content are not shown.
-        if (StringUtils.isEmpty((CharSequence) message.getTitle())) {
+        if (StringUtils.isEmpty(message.getTitle())) {
             LogUtils.logObject("createNotification => title 为空");
             return;
         }
-        if (StringUtils.isEmpty((CharSequence) message.getContent())) {
+        if (StringUtils.isEmpty(message.getContent())) {
             LogUtils.logObject("createNotification => content 为空");
             return;
         }
@@ -90,15 +90,8 @@ public class PushMessageHandler implements PushCallback {
         Notification.Builder builder;
         // From API 26 a notification needs a channel. Creating a channel with the same id again is
         // harmless.
-        if (Build.VERSION.SDK_INT >= 26) {
-            /* Android
-
-             * O(API level
-             * 26)
-             * 开
-             * 始可用通知渠道
-
-             */
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Android O(API level 26) 开始可用通知渠道
             String channel = "PUSH_NOTIFY_ID";
             builder = new Notification.Builder(ZJApplication.getContext(), channel);
             NotificationChannel notificationChannel = new NotificationChannel(channel, "PUSH_NOTIFY_NAME", NotificationManager.IMPORTANCE_LOW);
@@ -193,7 +186,7 @@ public class PushMessageHandler implements PushCallback {
             String notificationClickKey = bundle.getString("NOTIFICATION_CLICK_KEY");
             ZJPushMessage zjPushMessage = JsonUtils.fromJsonWithDate(notificationClickKey, ZJPushMessage.class);
             // Throws if the extra is missing or cannot be parsed into a message.
-            if (!StringUtils.isEmpty((CharSequence) zjPushMessage.getId())) {
+            if (!StringUtils.isEmpty(zjPushMessage.getId())) {
                 openNoticeDetail(zjPushMessage);
             }
         }
@@ -202,7 +195,7 @@ public class PushMessageHandler implements PushCallback {
     @Override
     public void setAlias(Context applicationContext, String alias) {
         if (TextUtils.isEmpty(alias)) {
-            LogUtils.logDebug("alias is empty", new Object[0]);
+            LogUtils.logDebug("alias is empty");
             return;
         }
         JPushAliasManager.AliasBean mAliasBean = new JPushAliasManager.AliasBean();

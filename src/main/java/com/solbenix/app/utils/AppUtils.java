@@ -114,7 +114,7 @@ public class AppUtils {
         if (!(file.exists() && file.isFile() && file.length() > 0)) {
           return false;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
           intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
           Uri uri = FileProvider.getUriForFile(context, "com.solbenix.app.FileProvider",
               new File(path));

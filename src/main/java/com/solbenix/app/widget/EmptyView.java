@@ -46,8 +46,8 @@ public class EmptyView extends LinearLayout {
         // The layout is inflated straight into this view. It must contain tv_exception_tip_text
         // and online_error_iv, or the lookups below return null and the listener setup throws.
         LayoutInflater.from(context).inflate(R.layout.item_no_data, this);
-        tv_title = (TextView) findViewById(R.id.tv_exception_tip_text);
-        iv_status = (ImageView) findViewById(R.id.online_error_iv);
+        tv_title = findViewById(R.id.tv_exception_tip_text);
+        iv_status = findViewById(R.id.online_error_iv);
         // A tap is ignored until a listener is set. The image view is passed to onEvent.
         iv_status.setOnClickListener(view -> {
             if (mOnImageStatusClickListener != null) {

@@ -45,8 +45,8 @@ public class NetworkExceptionView extends LinearLayout {
         // The layout must contain tv_exception_tip_text and online_error_iv, or the lookups return
         // null and the listener setup throws.
         LayoutInflater.from(context).inflate(R.layout.item_network_error_layout, this);
-        tv_title = (TextView) findViewById(R.id.tv_exception_tip_text);
-        iv_status = (ImageView) findViewById(R.id.online_error_iv);
+        tv_title = findViewById(R.id.tv_exception_tip_text);
+        iv_status = findViewById(R.id.online_error_iv);
         // A tap does nothing until a listener is set. The image view is passed to onEvent.
         iv_status.setOnClickListener(view -> {
             if (mOnImageStatusClickListener != null) {

@@ -34,7 +34,6 @@ public class CookieInterceptor implements Interceptor {
 
                 //本地缓存Cookie
                 Observable.fromIterable(cookies)
-                        .map(cookie -> cookie)
                         .subscribe(cookie -> cookiesStore.add(cookie));
 
                 // Replaces the whole stored set under "cookies" rather than merging with it.

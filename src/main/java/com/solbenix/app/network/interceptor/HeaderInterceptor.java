@@ -28,7 +28,6 @@ public class HeaderInterceptor implements Interceptor {
 
         //添加本地缓存的Cookie
         Observable.fromIterable(cookies)
-                .map(cookie -> cookie)
                 .subscribe(cookie -> requestBuild.addHeader("Cookie", cookie));
 
         // Sends the request only after all cookies have been added.

@@ -34,7 +34,7 @@ public class MyAlertDialog extends Dialog implements View.OnClickListener {
 	/**
 	 * When true, the title is parsed as HTML in onCreate and by setDialogTitle.
 	 */
-	private boolean flag = false;
+	private boolean htmlTitle = false;
 	private String confirmText;
 	private String cancelText;
 	/**
@@ -62,12 +62,12 @@ public class MyAlertDialog extends Dialog implements View.OnClickListener {
 		this.mGravity=gravity;
         mComtext=context;
 	}
-    public MyAlertDialog(Context context, String title, String content, ConfirmListener confirmListener, int gravity,boolean flag) {
+    public MyAlertDialog(Context context, String title, String content, ConfirmListener confirmListener, int gravity,boolean htmlTitle) {
         super(context, R.style.common_alert_dialog);
         this.title = title;
         this.content = content;
         this.confirmListener = confirmListener;
-        this.flag = flag;
+        this.htmlTitle = htmlTitle;
         this.mGravity = gravity;
         mComtext = context;
     }
@@ -96,7 +96,7 @@ public class MyAlertDialog extends Dialog implements View.OnClickListener {
 	public MyAlertDialog(Context context, String title, String content, String confirmText, String cancelText,
 						 ConfirmListener confirmListener,
 						 CancelListener cancelListener,
-						 int gravity,boolean flag
+						 int gravity,boolean htmlTitle
 	) {
 		super(context, R.style.common_alert_dialog);
 		this.title = title;
@@ -105,7 +105,7 @@ public class MyAlertDialog extends Dialog implements View.OnClickListener {
 		this.cancelListener = cancelListener;
 		this.confirmText=confirmText;
 		this.cancelText=cancelText;
-		this.flag=flag;
+		this.htmlTitle=htmlTitle;
 		this.mGravity=gravity;
 		mComtext=context;
 	}
@@ -161,10 +161,10 @@ public class MyAlertDialog extends Dialog implements View.OnClickListener {
 		setContentView(R.layout.my_alert_dialog);
 		setCanceledOnTouchOutside(false);
 		setCancelable(false);
-		titleTv = (TextView) findViewById(R.id.title);
-		contentTv = (TextView) findViewById(R.id.content);
-		confirmTv = (TextView) findViewById(R.id.confirm_tv);
-		cancelTv = (TextView) findViewById(R.id.cancel_tv);
+		titleTv = findViewById(R.id.title);
+		contentTv = findViewById(R.id.content);
+		confirmTv = findViewById(R.id.confirm_tv);
+		cancelTv = findViewById(R.id.cancel_tv);
 		lineView=findViewById(R.id.dialog_update_line_button);
 		// Gravity is applied to the title only; the content keeps the layout's gravity.
 		if(mGravity != -1) {
@@ -203,8 +203,8 @@ public class MyAlertDialog extends Dialog implements View.OnClickListener {
 		if (content == null) {
 			contentTv.setVisibility(View.GONE);
 		}
-		// Runs after the plain setText, so with flag set the HTML version replaces the raw title.
-		if (flag){
+		// Runs after the plain setText, so in HTML mode the HTML version replaces the raw title.
+		if (htmlTitle){
 		    titleTv.setText(Html.fromHtml(title));
 		}
 
@@ -215,7 +215,7 @@ public class MyAlertDialog extends Dialog implements View.OnClickListener {
 	 */
 	public void setDialogTitle(String title){
 		this.title=title;
-		if(!flag) {
+		if(!htmlTitle) {
 			titleTv.setText(title);
 		}else {
 			titleTv.setText(Html.fromHtml(title));
@@ -225,12 +225,12 @@ public class MyAlertDialog extends Dialog implements View.OnClickListener {
 	/**
 	 * 设置标题
 	 * @param title
-	 * @param flag
+	 * @param htmlTitle
      */
-	public void setDialogTitle(String title,boolean flag){
-		// The flag is saved, so later onCreate and setDialogTitle(String) calls also use this HTML
+	public void setDialogTitle(String title,boolean htmlTitle){
+		// The mode is saved, so later onCreate and setDialogTitle(String) calls also use this HTML
 		// mode.
-		this.flag=flag;
+		this.htmlTitle=htmlTitle;
 		setDialogTitle(title);
 	}
 

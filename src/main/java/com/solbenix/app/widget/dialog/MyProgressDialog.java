@@ -43,7 +43,7 @@ public class MyProgressDialog extends ProgressDialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.dialog_myprogress);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         // Shrinks the window to wrap the custom layout instead of the theme's default width.
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -44,8 +44,8 @@ public class PictureHeaderDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_picture_header);
         setCanceledOnTouchOutside(true);
-        ivMale = (ImageView) findViewById(R.id.iv_male);
-        ivFemale = (ImageView) findViewById(R.id.iv_female);
+        ivMale = findViewById(R.id.iv_male);
+        ivFemale = findViewById(R.id.iv_female);
         ivMale.setOnClickListener(view -> callBack(SexEnum.MALE));
         ivFemale.setOnClickListener(view -> callBack(SexEnum.FEMALE));
 

@@ -28,8 +28,8 @@ public class SafeKeeperDialog extends DialogFragment{
 
 	private String title;
 	private void initView(View view){
-		titleView = (TextView)view.findViewById(R.id.tv_safe_desc);
-		btnKnow = (Button)view.findViewById(R.id.btn_know);
+		titleView = view.findViewById(R.id.tv_safe_desc);
+		btnKnow = view.findViewById(R.id.btn_know);
 
 		btnKnow.setOnClickListener(v -> {
 			if (mOnClickKnowLisetner != null){

@@ -62,10 +62,10 @@ public class UpdateDialog extends Dialog implements View.OnClickListener{
 		// Back-press and outside-touch cancelling are both off, so a forced update cannot be
 		// dismissed.
 		setCancelable(false);
-	mTvCancle=(TextView)findViewById(R.id.update_dialog_cancle);
-		mTvSure=(TextView)findViewById(R.id.update_dialog_sure);
-		mTvTitle=(TextView)findViewById(R.id.update_dialog_text_version_code);
-		mTvContent=(TextView)findViewById(R.id.update_dialog_text_version_content);
+	mTvCancle=findViewById(R.id.update_dialog_cancle);
+		mTvSure=findViewById(R.id.update_dialog_sure);
+		mTvTitle=findViewById(R.id.update_dialog_text_version_code);
+		mTvContent=findViewById(R.id.update_dialog_text_version_content);
 		view=findViewById(R.id.dialog_update_line_button);
 		mTvCancle.setOnClickListener(this);
 		mTvSure.setOnClickListener(this);

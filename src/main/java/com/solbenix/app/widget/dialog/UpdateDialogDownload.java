@@ -49,11 +49,11 @@ public class UpdateDialogDownload extends Dialog implements View.OnClickListener
 		setContentView(R.layout.dialog_update_download);
 		setCanceledOnTouchOutside(false);
 		setCancelable(false);
-		mTvCancle=(TextView)findViewById(R.id.update_dialog_cancle);
-		mTvSure=(TextView)findViewById(R.id.update_dialog_sure);
-		mTvTitle=(TextView)findViewById(R.id.update_dialog_text_version_code);
-		mTvContent=(TextView)findViewById(R.id.update_dialog_text_version_content);
-		mTvVersionCode=(TextView)findViewById(R.id.update_dialog_text_version_code2);
+		mTvCancle=findViewById(R.id.update_dialog_cancle);
+		mTvSure=findViewById(R.id.update_dialog_sure);
+		mTvTitle=findViewById(R.id.update_dialog_text_version_code);
+		mTvContent=findViewById(R.id.update_dialog_text_version_content);
+		mTvVersionCode=findViewById(R.id.update_dialog_text_version_code2);
 		view=findViewById(R.id.dialog_update_line_button);
 		mTvCancle.setOnClickListener(this);
 		mTvSure.setOnClickListener(this);
