@@ -57,7 +57,7 @@ public class LocationConverter {
         locationDTO.setStreetNum(geocodeResult.getRegeocodeAddress().getStreetNumber().getNumber());
         // Without a point of interest nearby, the place name stays unset.
         if (!geocodeResult.getRegeocodeAddress().getPois().isEmpty())
-            locationDTO.setPlaceName(((PoiItem) geocodeResult.getRegeocodeAddress().getPois().get(0)).getTitle());
+            locationDTO.setPlaceName(geocodeResult.getRegeocodeAddress().getPois().get(0).getTitle());
         LogUtils.logObject("location:" + locationDTO.toString());
         return locationDTO;
     }

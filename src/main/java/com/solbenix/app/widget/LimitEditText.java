@@ -34,7 +34,6 @@ public class LimitEditText extends EditText {
         if (connection == null) {
             return null;
         }
-        mInputConnecttion  inputConnecttion  = new mInputConnecttion (connection, false);
-        return inputConnecttion ;
+        return new mInputConnecttion(connection, false);
     }
 }
