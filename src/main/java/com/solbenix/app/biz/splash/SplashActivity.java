@@ -17,7 +17,7 @@ import com.solbenix.app.utils.FileUtils;
 import com.solbenix.app.utils.StringUtils;
 import com.solbenix.app.utils.ToastUtils;
 
-public class SplashActivity extends InstrumentedActivity implements SplashContract.View2 {
+public class SplashActivity extends InstrumentedActivity implements SplashContract.View {
 
     private SplashContract.Presenter presenter;
 

@@ -12,7 +12,7 @@ public interface SplashContract {
         void login(String phone, String pwd);
     }
 
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
 
         void navigateToMain();
 

@@ -17,13 +17,13 @@ import io.reactivex.disposables.CompositeDisposable;
 
 public class SplashPresenter implements SplashContract.Presenter {
 
-    private SplashContract.View2 view;
+    private SplashContract.View view;
 
     private CompositeDisposable disposables;
 
     private UserDataSourceDelegate credentialStore;
 
-    public SplashPresenter(SplashContract.View2 view) {
+    public SplashPresenter(SplashContract.View view) {
         this.view = view;
         this.view.setPresenter(this);
 

@@ -9,7 +9,7 @@ public class MineInfoContract {
 	 * Implemented by MineInfoFragment; all calls reach it on the main thread through the
 	 * presenter.
 	 */
-	interface View2 extends BaseView<Presenter> {
+	interface View extends BaseView<Presenter> {
 
 		void showLoading(int resId);
 

@@ -31,7 +31,7 @@ import com.solbenix.app.widget.dialog.PictureHeaderDialog;
 /**
  * @title: 个人信息
  */
-public class MineInfoFragment extends BaseFragment<MineInfoContract.Presenter> implements MineInfoContract.View2 {
+public class MineInfoFragment extends BaseFragment<MineInfoContract.Presenter> implements MineInfoContract.View {
 
 	@BindView(R.id.tv_nice_name)
 	TextView tvNiceName;

@@ -10,9 +10,9 @@ import com.solbenix.app.net.RxSchedulers;
 
 public class MineInfoPresenter extends BasePresenter implements MineInfoContract.Presenter {
 
-	private MineInfoContract.View2 view;
+	private MineInfoContract.View view;
 
-	public MineInfoPresenter(MineInfoContract.View2 view) {
+	public MineInfoPresenter(MineInfoContract.View view) {
 		this.view = view;
 		this.view.setPresenter(this);
 	}

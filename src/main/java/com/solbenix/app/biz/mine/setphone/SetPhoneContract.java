@@ -7,7 +7,7 @@ public interface SetPhoneContract {
     /**
      * Callbacks the presenter uses; all run on the thread chosen by RxSchedulers.applySchedulers.
      */
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
 
         void dismissLoading();
 

@@ -23,7 +23,7 @@ import com.solbenix.app.widget.TimerButton;
  * View half of the change-phone flow; it validates input locally and leaves network calls to the
  * presenter.
  */
-public class SetPhoneFragment extends BaseFragment<SetPhoneContract.Presenter> implements SetPhoneContract.View2 {
+public class SetPhoneFragment extends BaseFragment<SetPhoneContract.Presenter> implements SetPhoneContract.View {
 
     @BindView(R.id.tv_phone) TextView tvPhone;
     @BindView(R.id.et_new_phone) EditText etNewPhone;

@@ -15,9 +15,9 @@ import com.solbenix.app.net.RxSchedulers;
  */
 public class SetPhonePresenter extends BasePresenter implements SetPhoneContract.Presenter {
 
-    private SetPhoneContract.View2 view;
+    private SetPhoneContract.View view;
 
-    public SetPhonePresenter(SetPhoneContract.View2 view) {
+    public SetPhonePresenter(SetPhoneContract.View view) {
         this.view = view;
         this.view.setPresenter(this);
     }

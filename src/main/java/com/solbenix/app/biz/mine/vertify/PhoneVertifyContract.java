@@ -7,7 +7,7 @@ public interface PhoneVertifyContract {
     /**
      * Same callbacks as the change screen, except success navigates instead of updating the cache.
      */
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void dismissLoading();
 
         void showMessage(int resId);

@@ -24,7 +24,7 @@ import com.solbenix.app.widget.TimerButton;
 /**
  * View for verifying the current phone; on success it moves on to the screen the target names.
  */
-public class PhoneVertifyFragment extends BaseFragment<PhoneVertifyContract.Presenter> implements PhoneVertifyContract.View2 {
+public class PhoneVertifyFragment extends BaseFragment<PhoneVertifyContract.Presenter> implements PhoneVertifyContract.View {
 
     @BindView(R.id.tv_phone) TextView tvPhone;
     @BindView(R.id.et_sms_code) EditText etSmsCode;

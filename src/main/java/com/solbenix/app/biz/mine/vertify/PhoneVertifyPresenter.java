@@ -12,9 +12,9 @@ import com.solbenix.app.net.RxSchedulers;
 
 public class PhoneVertifyPresenter extends BasePresenter implements PhoneVertifyContract.Presenter {
 
-    private PhoneVertifyContract.View2 view;
+    private PhoneVertifyContract.View view;
 
-    public PhoneVertifyPresenter(PhoneVertifyContract.View2 view) {
+    public PhoneVertifyPresenter(PhoneVertifyContract.View view) {
         this.view = view;
         this.view.setPresenter(this);
     }
