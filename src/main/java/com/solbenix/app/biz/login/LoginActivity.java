@@ -22,7 +22,7 @@ public class LoginActivity extends BaseActivity {
 
     public static Intent createIntent(Context context, Bundle bundle) {
         Intent intent = new Intent(context, LoginActivity.class);
-        intent.putExtra("bundle", bundle);
+        intent.putExtra(BUNDLE, bundle);
         return intent;
     }
 

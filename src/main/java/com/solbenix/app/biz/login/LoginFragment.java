@@ -1,6 +1,5 @@
 package com.solbenix.app.biz.login;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.HideReturnsTransformationMethod;
@@ -17,6 +16,7 @@ import butterknife.OnClick;
 
 import com.solbenix.app.R;
 import com.solbenix.app.ZJApplication;
+import com.solbenix.app.base.BaseActivity;
 import com.solbenix.app.base.BaseFragment;
 import com.solbenix.app.biz.main.MainActivity;
 import com.solbenix.app.biz.phonearea.PhoneAreaActivity;
@@ -148,7 +148,7 @@ public class LoginFragment extends BaseFragment<LoginContract.LoginPresenter> im
      */
     private void fillFromIntent() {
         if (mActivity != null) {
-            Bundle bundle = mActivity.getIntent().getBundleExtra("bundle");
+            Bundle bundle = mActivity.getIntent().getBundleExtra(BaseActivity.BUNDLE);
             if (bundle != null) {
                 String phone = bundle.getString("account");
                 if (!StringUtils.isEmpty(phone)) {
@@ -334,7 +334,7 @@ public class LoginFragment extends BaseFragment<LoginContract.LoginPresenter> im
     public void navigateToMain() {
         ActivityUtils.startActivity(mActivity, MainActivity.newIntent(mActivity, null));
 
-        ActivityUtils.finishActivity((Activity) mActivity);
+        ActivityUtils.finishActivity(mActivity);
     }
 
     /**

@@ -66,7 +66,7 @@ public class MainActivity extends ToolbarActivity {
 
     public static Intent newIntent(Context context, Bundle bundle) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("bundle", bundle);
+        intent.putExtra(BUNDLE, bundle);
         return intent;
     }
 

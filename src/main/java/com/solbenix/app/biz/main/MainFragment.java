@@ -191,7 +191,7 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
                 if (location == null) {
                     loadDefaultCity();
                 }
-                LogUtils.logDebug("定位失败", new Object[0]);
+                LogUtils.logDebug("定位失败");
             }
 
             // A fire alarm waits for a location fix so the sirens screen can carry GPS

@@ -63,15 +63,15 @@ public class MineFragment extends BaseFragment<MineContract.MinePresenter>
      * A null or empty gender, or anything other than female (case ignored), shows the male header.
      */
     private void bindUserInfo(String trueName, String mobile, String gender) {
-        if (!StringUtils.isEmpty((CharSequence) gender) &&
+        if (!StringUtils.isEmpty(gender) &&
                 PictureHeaderDialog.SexEnum.FEMALE.getMsg().equalsIgnoreCase(gender)) {
             ivHeader.setImageResource(R.drawable.ic_female);
         } else {
             ivHeader.setImageResource(R.drawable.ic_male);
         }
         // Empty name and phone fall back to fixed placeholder text.
-        tvNickname.setText(StringUtils.isEmpty((CharSequence) trueName) ? "云帆用户" : trueName);
-        tvPhone.setText(StringUtils.isEmpty((CharSequence) mobile) ? "未设置" : mobile);
+        tvNickname.setText(StringUtils.isEmpty(trueName) ? "云帆用户" : trueName);
+        tvPhone.setText(StringUtils.isEmpty(mobile) ? "未设置" : mobile);
     }
 
     public static MineFragment newInstance() {
@@ -92,7 +92,7 @@ public class MineFragment extends BaseFragment<MineContract.MinePresenter>
         AppUserDTO userDTO = UserManager.getInstance().getUser();
         if (userDTO == null) return;
         String mobile = userDTO.getMobilePhone();
-        if (StringUtils.isEmpty((CharSequence) mobile)) return;
+        if (StringUtils.isEmpty(mobile)) return;
         if (mPresenter != null) {
             mPresenter.logout(mobile);
         }

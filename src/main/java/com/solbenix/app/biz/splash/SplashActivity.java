@@ -85,7 +85,7 @@ public class SplashActivity extends InstrumentedActivity implements SplashContra
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.READ_PHONE_STATE)
-                .compose(RxSchedulers.<Boolean>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
                         prepareStorage();

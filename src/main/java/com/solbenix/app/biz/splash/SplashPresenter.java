@@ -64,7 +64,7 @@ public class SplashPresenter implements SplashContract.Presenter {
         user.setMobilePhone(account);
         ApiClient.getInstance()
                 .getUserByPhone(RequestBodyUtils.toRequestBody(user))
-                .compose(RxSchedulers.<AppUserDTO>applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(disposables::add)
                 .subscribe(new ApiSubscriber<AppUserDTO>() {
 

@@ -18,7 +18,7 @@ public class MineInfoActivity extends ToolbarActivity {
 	public static Intent newIntent(Context context, Bundle bundle) {
 
 		Intent intent = new Intent(context, MineInfoActivity.class);
-		intent.putExtra("bundle", bundle);
+		intent.putExtra(BUNDLE, bundle);
 		return intent;
 	}
 

@@ -21,7 +21,7 @@ public class NickNameActivity extends ToolbarActivity {
 
   public static Intent newIntent(Context context, Bundle bundle) {
     Intent intent = new Intent(context, NickNameActivity.class);
-    intent.putExtra("bundle", bundle);
+    intent.putExtra(BUNDLE, bundle);
     return intent;
   }
 

@@ -32,7 +32,7 @@ public class NickNamePresenter extends BasePresenter implements NickNameContract
     user.setMobilePhone(phone);
     ApiClient.getInstance()
         .updateUser(RequestBodyUtils.toRequestBody(user))
-        .compose(RxSchedulers.<Boolean>applySchedulers())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new ApiSubscriber<Boolean>() {
           // Shows success before hiding loading, then passes the submitted name on for local
           // caching.

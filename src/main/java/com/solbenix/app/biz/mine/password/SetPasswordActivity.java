@@ -36,7 +36,7 @@ public class SetPasswordActivity extends ToolbarActivity {
   @Override protected void handleIntent(Intent intent) {
     super.handleIntent(intent);
     // Expects the extras under "bundle" with a VertifyPhoneTarget stored as "vertify_bundle".
-    Bundle bundle = intent.getBundleExtra("bundle");
+    Bundle bundle = intent.getBundleExtra(BUNDLE);
     if (bundle != null) {
       // A bundle without that key yields null here, and the next line then throws.
       VertifyPhoneTarget target = (VertifyPhoneTarget) bundle.getSerializable("vertify_bundle");

@@ -1,6 +1,5 @@
 package com.solbenix.app.biz.mine.password;
 
-import android.app.Activity;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -80,7 +79,7 @@ public class SetPasswordFragment extends BaseFragment<SetPasswordContract.Presen
     // start MainActivity
     ActivityUtils.startActivity(mActivity, MainActivity.newIntent(mActivity, null));
     // finish it self
-    ActivityUtils.finishActivity((Activity) mActivity);
+    ActivityUtils.finishActivity(mActivity);
   }
 
   @OnClick(R.id.btn_complete) public void onViewClicked() {

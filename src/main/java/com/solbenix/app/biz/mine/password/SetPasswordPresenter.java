@@ -33,7 +33,7 @@ public class SetPasswordPresenter extends BasePresenter implements SetPasswordCo
     // The reset call's String result is not used; any success counts as done.
     ApiClient.getInstance()
         .resetPassword(RequestBodyUtils.toRequestBody(user))
-        .compose(RxSchedulers.<String>applySchedulers())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new ApiSubscriber<String>() {
           // Loading is hidden before the toast here, unlike the nickname flow.
           @Override protected void onSuccess(String result) {

@@ -21,7 +21,7 @@ public class ChagePhoneActivity extends ToolbarActivity {
      */
     public static Intent createIntent(Context context, Bundle bundle) {
         Intent intent = new Intent(context, ChagePhoneActivity.class);
-        intent.putExtra("bundle", bundle);
+        intent.putExtra(BUNDLE, bundle);
         return intent;
     }
 

@@ -20,7 +20,7 @@ public class QuestionAnswerActivity extends ToolbarActivity {
      */
     public static Intent createIntent(Context context, Bundle bundle) {
         Intent intent = new Intent(context, QuestionAnswerActivity.class);
-        intent.putExtra("bundle", bundle);
+        intent.putExtra(BUNDLE, bundle);
         return intent;
     }
 

@@ -47,7 +47,7 @@ public class SetPhoneActivity extends ToolbarActivity {
         super.handleIntent(intent);
         // The "bundle" extra is the one PhoneVertifyFragment forwards after a successful check;
         // without it target stays null.
-        Bundle bundle = intent.getBundleExtra("bundle");
+        Bundle bundle = intent.getBundleExtra(BUNDLE);
         if (bundle != null) {
             target = (VertifyPhoneTarget) bundle.getSerializable("vertify_bundle");
         }

@@ -26,7 +26,7 @@ public class PhoneVertifyActivity extends ToolbarActivity {
      */
     public static Intent createIntent(Context context, Bundle bundle) {
         Intent intent = new Intent(context, PhoneVertifyActivity.class);
-        intent.putExtra("bundle", bundle);
+        intent.putExtra(BUNDLE, bundle);
         return intent;
     }
 
@@ -60,7 +60,7 @@ public class PhoneVertifyActivity extends ToolbarActivity {
 
     @Override protected void handleIntent(Intent intent) {
         super.handleIntent(intent);
-        Bundle bundle = intent.getBundleExtra("bundle");
+        Bundle bundle = intent.getBundleExtra(BUNDLE);
         if (bundle != null) {
             // Stored even when "vertify_bundle" is absent; target then stays null and the fragment
             // fails on getPhone.

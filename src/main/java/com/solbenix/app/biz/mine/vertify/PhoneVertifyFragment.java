@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.solbenix.app.R;
 import com.solbenix.app.ZJApplication;
+import com.solbenix.app.base.BaseActivity;
 import com.solbenix.app.base.BaseFragment;
 import com.solbenix.app.urls.RegexConstants;
 import com.solbenix.app.data.domain.VertifyPhoneTarget;
@@ -131,7 +132,7 @@ public class PhoneVertifyFragment extends BaseFragment<PhoneVertifyContract.Pres
         Bundle bundle = ((PhoneVertifyActivity) mActivity).getBundle();
         // target.getTarget() returns the activity class to launch after verification.
         Intent intent = new Intent(mActivity, target.getTarget());
-        intent.putExtra("bundle", bundle);
+        intent.putExtra(BaseActivity.BUNDLE, bundle);
         ActivityUtils.startActivity(mActivity, intent);
     }
 }

@@ -29,7 +29,7 @@ public class NoticeDetailActivity extends ToolbarActivity {
      */
     public static Intent createIntent(Context context, Bundle bundle) {
         Intent intent = new Intent(context, NoticeDetailActivity.class);
-        intent.putExtra("bundle", bundle);
+        intent.putExtra(BUNDLE, bundle);
         return intent;
     }
 
@@ -56,7 +56,7 @@ public class NoticeDetailActivity extends ToolbarActivity {
         super.handleIntent(paramIntent);
         // If the bundle or the notice is missing, notice stays null. The default title is used and
         // the fragment loads nothing.
-        Bundle bundleExtra = paramIntent.getBundleExtra("bundle");
+        Bundle bundleExtra = paramIntent.getBundleExtra(BUNDLE);
         if (bundleExtra != null)
         {
             Serializable serializable = bundleExtra.getSerializable("notice_dto");
