@@ -106,7 +106,7 @@ public class MainActivity extends ToolbarActivity {
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         EventBus.getDefault().register(this);
-        tabLayout = (TabLayout) findViewById(R.id.tab_bottom);
+        tabLayout = findViewById(R.id.tab_bottom);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.addOnTabSelectedListener(tabListener);
         showAppbarLayout(false);
@@ -140,7 +140,6 @@ public class MainActivity extends ToolbarActivity {
         if (transaction == null) return;
         if (home == null || device == null || notice == null) return;
         if (mine == null) return;
-        String title;
         switch (tab.getCustomView().getId()) {
             case R.id.home:
                 setFullScreen(true);
@@ -159,8 +158,7 @@ public class MainActivity extends ToolbarActivity {
                 transaction.hide(notice);
                 transaction.hide(mine);
                 transaction.commit();
-                title = "场所设备";
-                setTitle(title);
+                setTitle("场所设备");
                 return;
             case R.id.mine:
                 setFullScreen(true);
@@ -170,8 +168,7 @@ public class MainActivity extends ToolbarActivity {
                 transaction.hide(notice);
                 transaction.show(mine);
                 transaction.commit();
-                title = getString(TAB_TITLES[3]);
-                setTitle(title);
+                setTitle(getString(TAB_TITLES[3]));
                 return;
             case R.id.notice:
                 setFullScreen(false);
@@ -181,8 +178,7 @@ public class MainActivity extends ToolbarActivity {
                 transaction.show(notice);
                 transaction.hide(mine);
                 transaction.commit();
-                title = getString(TAB_TITLES[2]);
-                setTitle(title);
+                setTitle(getString(TAB_TITLES[2]));
                 return;
         }
     }

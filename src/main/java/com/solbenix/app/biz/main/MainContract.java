@@ -37,7 +37,7 @@ public interface MainContract {
          * Only the province and city names are filled in by the caller; the default city sets the
          * province only.
          */
-        void queryCityInfo(ChinaCityListDTO city);
+        void queryWeather(ChinaCityListDTO city);
 
         /**
          * Called with the signed-in user's mobile number; callers skip it when no user exists.
@@ -47,12 +47,12 @@ public interface MainContract {
         // 处理火情和故障
         void handleAlarm();
 
-        void requestWeather();
+        void checkAppVersion();
 
         /**
          * Triggered once, two seconds after the home view is created.
          */
-        void refreshHomeData();
+        void querySafeKeeper();
 
         // 安全提示关闭
         void onSafeKeeperDismissed();

@@ -108,8 +108,8 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
         initLocation();
         initSwipeRefresh();
         initRecyclerView();
-        loadWeather();
-        loadDelayedData();
+        checkAppVersion();
+        querySafeKeeperLater();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
     }
 
     @Subscribe(sticky = true)
-    public void onReceiveFireSirensEvent(FireAlarmEvent event) {
+    public void onFireAlarmEvent(FireAlarmEvent event) {
         if (event != null) {
             // The event is sticky, so it is removed here; otherwise every re-registration would
             // deliver the same alarm again.
@@ -146,7 +146,7 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
     }
 
     @Subscribe(sticky = true)
-    public void onRestEvent(FireRecoverEvent event) {
+    public void onFireRecoverEvent(FireRecoverEvent event) {
         if (event != null) {
             EventBus.getDefault().removeStickyEvent(FireRecoverEvent.class);
 
@@ -209,7 +209,7 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
             // Uses the district when the city name is empty. Any failure here is logged so the
             // listener still reaches the pending-alarm check.
             tvPos.setText(StringUtils.isEmpty(aMapLocation.getCity()) ? aMapLocation.getDistrict() : aMapLocation.getCity());
-            uploadCity(aMapLocation);
+            loadWeather(aMapLocation);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -267,12 +267,12 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
         }
     }
 
-    private void uploadCity(AMapLocation aMapLocation) {
+    private void loadWeather(AMapLocation aMapLocation) {
         if (mPresenter != null) {
             ChinaCityListDTO city = new ChinaCityListDTO();
             city.setProvinceCn(aMapLocation.getProvince());
             city.setCityCn(aMapLocation.getCity());
-            mPresenter.queryCityInfo(city);
+            mPresenter.queryWeather(city);
         }
     }
 
@@ -557,9 +557,9 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
         }
     }
 
-    private void loadWeather() {
+    private void checkAppVersion() {
         if (mPresenter != null) {
-            mPresenter.requestWeather();
+            mPresenter.checkAppVersion();
         }
     }
 
@@ -567,15 +567,15 @@ public class MainFragment extends BaseFragment<MainContract.MainPresenter> imple
         if (mPresenter != null) {
             ChinaCityListDTO city = new ChinaCityListDTO();
             city.setProvinceCn(getResString(R.string.default_city));
-            mPresenter.queryCityInfo(city);
+            mPresenter.queryWeather(city);
         }
     }
 
-    private void loadDelayedData() {
-        // The home data refresh runs 2 * 1000 = 2000 ms after the view is built.
+    private void querySafeKeeperLater() {
+        // The safe-keeper query runs 2 * 1000 = 2000 ms after the view is built.
         new Handler().postDelayed(() -> {
             if (mPresenter != null) {
-                mPresenter.refreshHomeData();
+                mPresenter.querySafeKeeper();
             }
         }, 2 * 1000);
     }

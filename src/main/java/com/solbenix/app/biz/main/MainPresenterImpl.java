@@ -34,7 +34,7 @@ public class MainPresenterImpl extends BasePresenter implements MainContract.Mai
     }
 
     @Override
-    public void queryCityInfo(ChinaCityListDTO chinaCityListDTO) {
+    public void queryWeather(ChinaCityListDTO chinaCityListDTO) {
         // Weather failures are only logged, so the view keeps whatever weather it last showed.
         ApiClient.getInstance().queryWeatherAirData(RequestBodyUtils.toRequestBody(chinaCityListDTO))
             .compose(RxSchedulers.applySchedulers())
@@ -117,11 +117,8 @@ public class MainPresenterImpl extends BasePresenter implements MainContract.Mai
             });
     }
 
-    /**
-     * Despite its name this checks the app version, not the weather.
-     */
     @Override
-    public void requestWeather() {
+    public void checkAppVersion() {
         AppVersionDTO appVersionDTO = new AppVersionDTO();
         appVersionDTO.setAppType("android");
         ApiClient.getInstance().queryAppVersion(RequestBodyUtils.toRequestBody(appVersionDTO))
@@ -145,7 +142,7 @@ public class MainPresenterImpl extends BasePresenter implements MainContract.Mai
     }
 
     @Override
-    public void refreshHomeData() {
+    public void querySafeKeeper() {
         AppUserDTO userDTO = new AppUserDTO();
         userDTO.setMobilePhone(UserManager.getInstance().getUser().getMobilePhone());
         // The safe keeper is shown only for a positive count; null or 0 leaves the view unchanged.
