@@ -30,64 +30,64 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeMessageDTO, BaseViewHo
      * Fills one notice row. Rows of type 256 are skipped because their holder wraps a
      * NetworkExceptionView, which has none of these ids.
      */
-    protected void bindItem(BaseViewHolder paramBaseViewHolder, NoticeMessageDTO paramNoticeMessageDTO)
+    protected void bindItem(BaseViewHolder helper, NoticeMessageDTO notice)
     {
-        if (paramBaseViewHolder.getItemViewType() != 256)
+        if (helper.getItemViewType() != 256)
         {
-            paramBaseViewHolder.setText(R.id.tv_notice_time, DateUtils.formatDate(paramNoticeMessageDTO.getSendTime(), "yyyy.MM.dd  HH:mm")).setText(R.id.tv_notice_title, paramNoticeMessageDTO.getTitle());
+            helper.setText(R.id.tv_notice_time, DateUtils.formatDate(notice.getSendTime(), "yyyy.MM.dd  HH:mm")).setText(R.id.tv_notice_title, notice.getTitle());
             // The click listener is read when the row is clicked, not when it is bound, so a
             // listener set after binding still receives clicks.
-            paramBaseViewHolder.getView(R.id.rl_item).setOnClickListener(view -> {
-                if (NoticeAdapter.this.listener != null) {
-                    listener.onNoticeClick(paramNoticeMessageDTO);
+            helper.getView(R.id.rl_item).setOnClickListener(view -> {
+                if (listener != null) {
+                    listener.onNoticeClick(notice);
                 }
             });
-            ImageView localImageView = (ImageView)paramBaseViewHolder.getView(R.id.iv_icon);
-            ImageView unreadView = (ImageView)paramBaseViewHolder.getView(R.id.iv_unread);
-            Object titleView = (TextView)paramBaseViewHolder.getView(R.id.tv_notice_title);
+            ImageView iconView = helper.getView(R.id.iv_icon);
+            ImageView unreadView = helper.getView(R.id.iv_unread);
+            TextView titleView = helper.getView(R.id.tv_notice_title);
 
             // Only a case-insensitive "Y" counts as read. A null or any other value shows the
             // unread marker and the darker title colour.
-            if ("Y".equalsIgnoreCase(paramNoticeMessageDTO.getHasRead()))
+            if ("Y".equalsIgnoreCase(notice.getHasRead()))
             {
                 unreadView.setVisibility(View.GONE);
-                ((TextView)titleView).setTextColor(mContext.getResources().getColor(R.color.gray2));
+                titleView.setTextColor(mContext.getResources().getColor(R.color.gray2));
             } else {
                 unreadView.setVisibility(View.VISIBLE);
-                ((TextView)titleView).setTextColor(mContext.getResources().getColor(R.color.text333));
+                titleView.setTextColor(mContext.getResources().getColor(R.color.text333));
             }
 
             Drawable d = null;
             // NOTICE and RECOVER share the system icon. FIRE has its own icon, and every other
             // type, including null, falls back to the third icon.
-            if (NMTypeEnum.NOTICE.getCode().equals(paramNoticeMessageDTO.getMessageType()) || NMTypeEnum.RECOVER.getCode().equals(paramNoticeMessageDTO.getMessageType())) {
+            if (NMTypeEnum.NOTICE.getCode().equals(notice.getMessageType()) || NMTypeEnum.RECOVER.getCode().equals(notice.getMessageType())) {
                 d = mContext.getResources().getDrawable(R.drawable.icon_system);
             } else {
-                if (NMTypeEnum.FIRE.getCode().equals(paramNoticeMessageDTO.getMessageType())) {
+                if (NMTypeEnum.FIRE.getCode().equals(notice.getMessageType())) {
                     d = mContext.getResources().getDrawable(R.drawable.icon_huojing);
                 }else{
                     d = mContext.getResources().getDrawable(R.drawable.icon_guzhang);
                 }
             }
-            localImageView.setImageDrawable(d);
+            iconView.setImageDrawable(d);
         }
     }
 
     private String type;
 
     /**
-     * paramString is kept in type but is not used by this adapter.
+     * type is kept but is not used by this adapter.
      */
-    public NoticeAdapter(Context paramContext, List<NoticeMessageDTO> paramList, String paramString)
+    public NoticeAdapter(Context context, List<NoticeMessageDTO> list, String type)
     {
-        super(R.layout.item_notice_view, paramList);
-        mContext = paramContext;
-        type = paramString;
+        super(R.layout.item_notice_view, list);
+        mContext = context;
+        this.type = type;
     }
 
-    public void setListener(OnNoticeClickListener paramOnNoticeClickListener)
+    public void setListener(OnNoticeClickListener listener)
     {
-        listener = paramOnNoticeClickListener;
+        this.listener = listener;
     }
 
     @Override
@@ -102,7 +102,7 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeMessageDTO, BaseViewHo
     @Override
     public int getItemViewType(int position) {
         if ((mData != null) && (position < mData.size())) {
-            NoticeMessageDTO notice = (NoticeMessageDTO)mData.get(position);
+            NoticeMessageDTO notice = mData.get(position);
             if ( (notice instanceof NoticeMessageViewType) ) {
                 return ((NoticeMessageViewType) notice).getViewType();
             }
@@ -115,10 +115,10 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeMessageDTO, BaseViewHo
         // 256 must match the type that placeholder items report, or the placeholder is inflated as
         // a normal notice row.
         if (viewType == 256) {
-            NetworkExceptionView noticeMessageDTO = new NetworkExceptionView(mContext);
-            // -1, -1 is MATCH_PARENT in both directions, so the error view fills the list area.
-            noticeMessageDTO.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-            return createBaseViewHolder(noticeMessageDTO);
+            NetworkExceptionView networkExceptionView = new NetworkExceptionView(mContext);
+            // MATCH_PARENT in both directions, so the error view fills the list area.
+            networkExceptionView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+            return createBaseViewHolder(networkExceptionView);
         }
         return super.onCreateViewHolder(parent, viewType);
     }
@@ -128,15 +128,15 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeMessageDTO, BaseViewHo
         // A placeholder in the first position means the list holds only the error state. That
         // state is removed with its own range notification before the new data replaces it.
         if ((mData != null) && (mData.size() > 0) && ((mData.get(0) instanceof NoticeMessageViewType))) {
-            int i = mData.size();
+            int count = mData.size();
             mData.clear();
-            notifyItemRangeRemoved(0, i);
+            notifyItemRangeRemoved(0, count);
         }
         super.setNewData(data);
     }
 
-    public static abstract interface OnNoticeClickListener
+    public interface OnNoticeClickListener
     {
-        public abstract void onNoticeClick(NoticeMessageDTO paramNoticeMessageDTO);
+        void onNoticeClick(NoticeMessageDTO notice);
     }
 }

@@ -17,20 +17,20 @@ import java.util.List;
 public class NoticeTabAdapter extends FragmentStatePagerAdapter {
     private List<TabLayoutDTO> tabs;
 
-    public NoticeTabAdapter(FragmentManager paramFragmentManager, List<TabLayoutDTO> tabs)
+    public NoticeTabAdapter(FragmentManager fragmentManager, List<TabLayoutDTO> tabs)
     {
-        super(paramFragmentManager);
+        super(fragmentManager);
         this.tabs = tabs;
     }
 
     @Override
-    public Fragment getItem(int paramInt)
+    public Fragment getItem(int position)
     {
         // Each page is a new fragment for the tab's type, with a new presenter attached to it. The
         // presenter is referenced only through the fragment.
-        NoticeFragment localNoticeFragment = NoticeFragment.newInstance(tabs.get(paramInt).getTabType());
-        new NoticePresenter(localNoticeFragment);
-        return localNoticeFragment;
+        NoticeFragment fragment = NoticeFragment.newInstance(tabs.get(position).getTabType());
+        new NoticePresenter(fragment);
+        return fragment;
     }
 
     @Override
@@ -45,8 +45,8 @@ public class NoticeTabAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int paramInt)
+    public CharSequence getPageTitle(int position)
     {
-        return tabs.get(paramInt).getTabTitle();
+        return tabs.get(position).getTabTitle();
     }
 }

@@ -51,12 +51,12 @@ public class NoticeDetailActivity extends ToolbarActivity {
     }
 
     @Override
-    protected void handleIntent(Intent paramIntent)
+    protected void handleIntent(Intent intent)
     {
-        super.handleIntent(paramIntent);
+        super.handleIntent(intent);
         // If the bundle or the notice is missing, notice stays null. The default title is used and
         // the fragment loads nothing.
-        Bundle bundleExtra = paramIntent.getBundleExtra(BUNDLE);
+        Bundle bundleExtra = intent.getBundleExtra(BUNDLE);
         if (bundleExtra != null)
         {
             Serializable serializable = bundleExtra.getSerializable("notice_dto");
@@ -67,26 +67,24 @@ public class NoticeDetailActivity extends ToolbarActivity {
     }
 
     @Override
-    protected void initView(Bundle paramBundle) {
-        super.initView(paramBundle);
-        Object activity = this;
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // The title starts as the notice default. Only FIRE and MESSAGE change it, and unknown
         // types keep the default.
         String title = "公告详情";
-        ( (ToolbarActivity)activity).setTitle("公告详情");
+        setTitle("公告详情");
 
-        if (this.notice != null) {
-            activity = this;
-            if (NMTypeEnum.NOTICE.getCode().equalsIgnoreCase(((NoticeDetailActivity)activity).notice.getMessageType())) {
+        if (notice != null) {
+            if (NMTypeEnum.NOTICE.getCode().equalsIgnoreCase(notice.getMessageType())) {
                 title = "公告详情";
-            } else if (NMTypeEnum.RECOVER.getCode().equalsIgnoreCase(((NoticeDetailActivity)activity).notice.getMessageType())) {
+            } else if (NMTypeEnum.RECOVER.getCode().equalsIgnoreCase(notice.getMessageType())) {
                 title = "公告详情";
-            } else if (NMTypeEnum.FIRE.getCode().equalsIgnoreCase(((NoticeDetailActivity)activity).notice.getMessageType())) {
+            } else if (NMTypeEnum.FIRE.getCode().equalsIgnoreCase(notice.getMessageType())) {
                 title = "火警消息";
-            } else if (NMTypeEnum.MESSAGE.getCode().equalsIgnoreCase(((NoticeDetailActivity)activity).notice.getMessageType())) {
+            } else if (NMTypeEnum.MESSAGE.getCode().equalsIgnoreCase(notice.getMessageType())) {
                 title = "故障消息";
             }
-            ( (ToolbarActivity)activity).setTitle(title);
+            setTitle(title);
         }
         // The presenter is created after the fragment exists and registers itself on it through
         // setPresenter.

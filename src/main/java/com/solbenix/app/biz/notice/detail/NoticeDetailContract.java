@@ -11,11 +11,11 @@ public interface NoticeDetailContract {
     public interface NoticeDetailView extends BaseView<NoticeDetailPresenter>  {
         public void hideLoading();
         /**
-         * paramInt is a string resource id for the loading message.
+         * resId is a string resource id for the loading message.
          */
-        public void showLoading(int paramInt);
+        public void showLoading(int resId);
         public void showNotice(NoticeMessageDTO noticeMessageDTO);
-        public void showToast(String paramString);
+        public void showToast(String msg);
     }
 
     /**

@@ -28,10 +28,10 @@ public class NoticeDetailFragment extends BaseFragment<NoticeDetailContract.Noti
     /**
      * Skipped while no presenter is attached.
      */
-    private void markAsRead(long paramLong)
+    private void markAsRead(long id)
     {
         if (mPresenter != null) {
-           mPresenter.markAsRead(paramLong);
+           mPresenter.markAsRead(id);
         }
     }
 
@@ -40,22 +40,22 @@ public class NoticeDetailFragment extends BaseFragment<NoticeDetailContract.Noti
         return new NoticeDetailFragment();
     }
 
-    private void loadDetail(long paramLong)
+    private void loadDetail(long id)
     {
         if (mPresenter != null)
         {
-            mPresenter.loadDetail(paramLong);
+            mPresenter.loadDetail(id);
         }
     }
 
     /**
      * The time uses the same format as the list rows.
      */
-    private void fillViews(NoticeMessageDTO paramNoticeMessageDTO)
+    private void fillViews(NoticeMessageDTO notice)
     {
-        tvNoticeTitle.setText(paramNoticeMessageDTO.getTitle());
-        tvNoticeTime.setText(DateUtils.formatDate(paramNoticeMessageDTO.getSendTime(), "yyyy.MM.dd  HH:mm"));
-        tvContent.setText(paramNoticeMessageDTO.getContent());
+        tvNoticeTitle.setText(notice.getTitle());
+        tvNoticeTime.setText(DateUtils.formatDate(notice.getSendTime(), "yyyy.MM.dd  HH:mm"));
+        tvContent.setText(notice.getContent());
     }
 
     @Override
@@ -65,8 +65,8 @@ public class NoticeDetailFragment extends BaseFragment<NoticeDetailContract.Noti
     }
 
     @Override
-    public void showLoading(int paramInt) {
-        LoadingManager.getInstance().showProgress(mActivity, paramInt);
+    public void showLoading(int resId) {
+        LoadingManager.getInstance().showProgress(mActivity, resId);
     }
 
     /**
@@ -74,15 +74,15 @@ public class NoticeDetailFragment extends BaseFragment<NoticeDetailContract.Noti
      * caller.
      */
     @Override
-    public void showNotice(NoticeMessageDTO paramNoticeMessageDTO) {
-        if (paramNoticeMessageDTO != null) {
-            fillViews(paramNoticeMessageDTO);
+    public void showNotice(NoticeMessageDTO notice) {
+        if (notice != null) {
+            fillViews(notice);
         }
     }
 
     @Override
-    public void showToast(String paramString) {
-        ToastUtils.show(ZJApplication.getContext(), paramString);
+    public void showToast(String msg) {
+        ToastUtils.show(ZJApplication.getContext(), msg);
     }
 
 
@@ -100,13 +100,13 @@ public class NoticeDetailFragment extends BaseFragment<NoticeDetailContract.Noti
         // triggers no requests.
         if ((mActivity != null) && ((mActivity instanceof NoticeDetailActivity)))
         {
-            NoticeMessageDTO localNoticeMessageDTO = ((NoticeDetailActivity)mActivity).getNotice();
-            if (localNoticeMessageDTO != null)
+            NoticeMessageDTO notice = ((NoticeDetailActivity)mActivity).getNotice();
+            if (notice != null)
             {
                 // getId() must be non-null, or unboxing throws. Mark-as-read is sent before the
                 // detail request, but both run independently.
-                markAsRead(localNoticeMessageDTO.getId().longValue());
-                loadDetail(localNoticeMessageDTO.getId().longValue());
+                markAsRead(notice.getId().longValue());
+                loadDetail(notice.getId().longValue());
             }
         }
     }

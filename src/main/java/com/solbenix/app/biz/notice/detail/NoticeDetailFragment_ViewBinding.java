@@ -17,26 +17,26 @@ public class NoticeDetailFragment_ViewBinding
 {
     private NoticeDetailFragment target;
 
-    public NoticeDetailFragment_ViewBinding(NoticeDetailFragment paramNoticeDetailFragment, View paramView)
+    public NoticeDetailFragment_ViewBinding(NoticeDetailFragment target, View source)
     {
-        this.target = paramNoticeDetailFragment;
-        paramNoticeDetailFragment.tvNoticeTitle = Utils.findRequiredViewAsType(paramView, R.id.tv_notice_title, "field 'tvNoticeTitle'", TextView.class);
-        paramNoticeDetailFragment.tvNoticeTime = Utils.findRequiredViewAsType(paramView, R.id.tv_notice_time, "field 'tvNoticeTime'", TextView.class);
-        paramNoticeDetailFragment.tvContent = Utils.findRequiredViewAsType(paramView, R.id.tv_content, "field 'tvContent'", TextView.class);
+        this.target = target;
+        target.tvNoticeTitle = Utils.findRequiredViewAsType(source, R.id.tv_notice_title, "field 'tvNoticeTitle'", TextView.class);
+        target.tvNoticeTime = Utils.findRequiredViewAsType(source, R.id.tv_notice_time, "field 'tvNoticeTime'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     }
 
     @Override
     public void unbind()
     {
         // A second unbind throws instead of silently clearing fields again.
-        NoticeDetailFragment localNoticeDetailFragment = this.target;
-        if (localNoticeDetailFragment == null) {
+        NoticeDetailFragment target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         // The target is cleared first so that any later unbind call is detected.
         this.target = null;
-        localNoticeDetailFragment.tvNoticeTitle = null;
-        localNoticeDetailFragment.tvNoticeTime = null;
-        localNoticeDetailFragment.tvContent = null;
+        target.tvNoticeTitle = null;
+        target.tvNoticeTime = null;
+        target.tvContent = null;
     }
 }

@@ -18,10 +18,10 @@ public class NoticeDetailPresenterImpl extends BasePresenter
 {
     private NoticeDetailContract.NoticeDetailView view;
 
-    public NoticeDetailPresenterImpl(NoticeDetailContract.NoticeDetailView paramNoticeDetailView)
+    public NoticeDetailPresenterImpl(NoticeDetailContract.NoticeDetailView view)
     {
-        view = paramNoticeDetailView;
-        paramNoticeDetailView.setPresenter(this);
+        this.view = view;
+        view.setPresenter(this);
     }
 
     @Override
@@ -76,15 +76,15 @@ public class NoticeDetailPresenterImpl extends BasePresenter
                     protected void onFailure(Throwable th)
                     {
                         // The throwable's message is shown as is and may be null.
-                        NoticeDetailPresenterImpl.this.view.showToast(th.getMessage());
-                        NoticeDetailPresenterImpl.this.view.hideLoading();
+                        view.showToast(th.getMessage());
+                        view.hideLoading();
                     }
 
                     @Override
                     protected void onSuccess(NoticeMessageDTO noticeMessageDTO)
                     {
-                        NoticeDetailPresenterImpl.this.view.showNotice(noticeMessageDTO);
-                        NoticeDetailPresenterImpl.this.view.hideLoading();
+                        view.showNotice(noticeMessageDTO);
+                        view.hideLoading();
                     }
                 });
     }
